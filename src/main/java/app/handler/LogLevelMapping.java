@@ -1,0 +1,7 @@
+package app.handler;
+
+/**
+ * Has no members and cannot be subclassed.
+ */
+public final class LogLevelMapping {
+}

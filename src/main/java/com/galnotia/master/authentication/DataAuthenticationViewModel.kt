@@ -1,0 +1,86 @@
+package com.galnotia.master.authentication
+
+import android.app.Application
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import com.galnotia.master.MainViewModel
+import com.galnotia.master.base.BaseViewModel
+import com.galnotia.master.bean.IdCardOcrBean
+import com.galnotia.master.bean.UserInfoBean
+import com.galnotia.master.net.ApiRequests
+import com.galnotia.master.utils.LiveDataBus
+import com.galnotia.master.utils.PreferenceCache
+import com.galnotia.master.widget.CustomToast
+import com.galnotia.master.widget.addresspicker.model.AddressItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class DataAuthenticationViewModel(application: Application) : BaseViewModel(application) {
+
+    val idCardLiveData = MutableLiveData<IdCardOcrBean>()
+
+    fun postIdCardInfo(frontUrl:String, backUrl:String) {
+        launch(this@DataAuthenticationViewModel,{
+            val result = withContext(Dispatchers.IO) {
+                ApiRequests.postIdCardInfo(1, frontUrl, backUrl)
+            }
+            // Only the code "ok" counts as success; any other code shows the server's msg and
+            // leaves idCardLiveData unchanged.
+            if (result.code == "ok") {
+                // LiveData.value must be set on the main thread, so this launch block has to
+                // resume there once the IO call returns.
+                idCardLiveData.value = result.data!!
+            } else {
+                CustomToast.showToast(getApplication(), result.msg)
+            }
+        }, {
+            Log.d(MainViewModel.TAG, "the error is" + it.message)
+        })
+    }
+
+    /**
+     * Face check comes first, and only its "ok" result leads on to masterAuthentication; the
+     * address items are handed through unchanged and may be null.
+     */
+    fun faceRecognition(idCardBean: IdCardOcrBean, province: AddressItem?, city: AddressItem?, district: AddressItem?, faceRecognitionToken: String) {
+        launch(this@DataAuthenticationViewModel,{
+            val result = withContext(Dispatchers.IO) {
+                ApiRequests.faceRecognition(1, idCardBean.idNo, idCardBean.name, faceRecognitionToken)
+            }
+            if (result.code == "ok") {
+                masterAuthentication(idCardBean, province, city, district)
+            } else {
+                CustomToast.showToast(getApplication(), result.msg)
+            }
+        }, {
+            Log.d(MainViewModel.TAG, "the error is" + it.message)
+        })
+    }
+
+    private fun masterAuthentication(idCardInfo: IdCardOcrBean, province: AddressItem?, city: AddressItem?, district: AddressItem?) {
+        launch(this@DataAuthenticationViewModel,{
+            val result = withContext(Dispatchers.IO) {
+                ApiRequests.masterAuthentication(1, idCardInfo, province, city, district)
+            }
+            if (result.code == "ok") {
+                CustomToast.showToast(getApplication<Application>(), "认证成功")
+                // Update the cached userInfo before broadcasting, so listeners that read the cache
+                // see certificationStatus already true.
+                val userInfo = PreferenceCache.getInstance(getApplication<Application>()).getObject("userInfo", UserInfoBean::class.java)!!
+                userInfo.certificationStatus = true
+                PreferenceCache.getInstance(getApplication<Application>()).putObject("userInfo", userInfo)
+                // Notify observers before finish() closes this screen.
+                LiveDataBus.getLiveData("authenticationSuccess").value = true
+                finish()
+            } else {
+                CustomToast.showToast(getApplication(), result.msg)
+            }
+        }, {
+            Log.d(MainViewModel.TAG, "the error is" + it.message)
+        })
+    }
+
+    companion object {
+
+    }
+}

@@ -1,0 +1,162 @@
+package com.galnotia.master.me.systemdispatchorder
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.galnotia.master.BR
+import com.galnotia.master.R
+import com.galnotia.master.adapter.SystemDispatchOrderAdapter
+import com.galnotia.master.base.BaseActivity
+import com.galnotia.master.bean.SystemDispatchOrderBean
+import com.galnotia.master.databinding.ActivitySystemDispatchOrderBinding
+import com.galnotia.master.order.AcceptableOrderDetailsActivity
+import com.galnotia.master.utils.setOnNoMultiClickListener
+import com.galnotia.master.widget.CustomToast
+import com.gyf.immersionbar.ImmersionBar
+import com.scwang.smart.refresh.layout.d.f_2
+
+class SystemDispatchOrderActivity : BaseActivity<ActivitySystemDispatchOrderBinding, SystemDispatchOrderViewModel>() {
+
+    lateinit var systemDispatchOrderViewModel: SystemDispatchOrderViewModel
+    lateinit var adapter: SystemDispatchOrderAdapter
+    private var loadType = 0 // 0: 下拉刷新, 1: 加载更多
+    var clickedPosition: Int = 0
+
+    val records = ArrayList<SystemDispatchOrderBean.Record>()
+
+    override fun initParam(savedInstanceState: Bundle?) {}
+
+    override fun initViewObservable() {
+        // Observers are attached to this instance, so it must be set before onResume calls
+        // getOrderList.
+        systemDispatchOrderViewModel = viewModel as SystemDispatchOrderViewModel
+        systemDispatchOrderViewModel.bindActivity(this)
+        systemDispatchOrderViewModel.records.observe(this) { records ->
+            handleList(records)
+        }
+        systemDispatchOrderViewModel.loading.observe(this) { loading ->
+            handleBoolean(loading)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        ImmersionBar.u0(this, false)
+            .k(true, R.color.title_text_color)
+            .H();
+        binding?.titleCommon?.titleText?.text = "系统派单"
+        binding?.titleCommon?.backIcon?.setOnNoMultiClickListener({
+            onBackClick(it)
+        })
+        // 初始化RecyclerView和Adapter
+        binding?.recyclerView?.layoutManager = LinearLayoutManager(this)
+        adapter = SystemDispatchOrderAdapter(this)
+        binding?.recyclerView?.adapter = adapter
+
+        adapter.n { position ->
+            // 界面跳转
+            val intent = Intent(this, AcceptableOrderDetailsActivity::class.java)
+            intent.putExtra("orderType", 2)
+            // The position indexes this.records, which holds every received row in arrival order.
+            intent.putExtra("orderNum", records[position].orderNum)
+            startActivity(intent)
+        }
+        // 设置同意按钮点击事件
+        adapter.l { position ->
+            clickedPosition = position
+            systemDispatchOrderViewModel.systemOrderOperate(records[position], "agree")
+        }
+
+        // 设置拒绝按钮点击事件
+        adapter.m { position ->
+            clickedPosition = position
+            systemDispatchOrderViewModel.systemOrderOperate(records[position], "reject")
+        }
+        // 初始化下拉刷新和加载更多监听器
+        initRefreshListeners()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // 初始化数据
+        if (records.isEmpty()) {
+            systemDispatchOrderViewModel.getOrderList(0)
+        }
+    }
+
+    private fun initRefreshListeners() {
+        // 下拉刷新
+        binding?.refreshLayout?.H {
+            onRefresh(it)
+        }
+        // 加载更多
+        binding?.refreshLayout?.G {
+            onLoadMore(it)
+        }
+    }
+
+    private fun onRefresh(it: f_2) {
+        loadType = 0
+        systemDispatchOrderViewModel.getOrderList(0)
+    }
+
+    private fun onLoadMore(it: f_2) {
+        loadType = 1
+        systemDispatchOrderViewModel.getOrderList(1)
+    }
+
+    private fun handleList(records: ArrayList<SystemDispatchOrderBean.Record>) {
+        // Each delivered batch is appended to this.records; the empty check below looks at
+        // everything received so far, not just this batch.
+        this.records.addAll(records)
+        if (this.records.isEmpty()) {
+            binding?.noDataLayout?.container?.visibility = View.VISIBLE
+            binding?.listContainer?.visibility = View.GONE
+        } else {
+            binding?.noDataLayout?.container?.visibility = View.GONE
+            binding?.listContainer?.visibility = View.VISIBLE
+            // A batch under 10 rows, e.g. 7, is taken as the last page: D(false) is called on the
+            // refresh layout and the status text is shown.
+            if (records.size < 10) {
+                binding?.refreshLayout?.D(false)
+                binding?.statusText?.visibility = View.VISIBLE
+            }
+            // loadType is set by whichever listener fired last: 0 replaces the adapter data, 1
+            // appends to it.
+            if (loadType == 0) {
+                binding?.refreshLayout?.o()
+                adapter.setData(records)
+            } else {
+                binding?.refreshLayout?.j()
+                adapter.addData(records)
+            }
+        }
+    }
+
+    private fun handleBoolean(loading: Boolean) {
+
+    }
+
+    private fun onBackClick(view: View) {
+        finish()
+    }
+
+    override fun initContentView(bundle: Bundle?): Int {
+        return R.layout.activity_system_dispatch_order
+    }
+
+    override fun initVariableId(): Int {
+        return BR.systemDispatchOrderViewModel
+    }
+
+    // 提供更新状态的方法
+    fun onOperationSuccess(status: String) {
+        CustomToast.showToast(this, "操作成功")
+        // The clicked row must still have a laid-out view holder here;
+        // findViewHolderForAdapterPosition returns null otherwise and the !! throws.
+        val viewHolder = binding?.recyclerView?.findViewHolderForAdapterPosition(clickedPosition)!! as SystemDispatchOrderAdapter.ViewHolder
+        adapter.updateStatus(status, viewHolder)
+
+    }
+}

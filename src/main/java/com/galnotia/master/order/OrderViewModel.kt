@@ -1,0 +1,11 @@
+package com.galnotia.master.order
+
+import android.app.Application
+
+import com.galnotia.master.base.BaseViewModel
+
+/**
+ * Holds no state. OrderFragment binds it as BR.viewModel.
+ */
+class OrderViewModel(application: Application) : BaseViewModel(application) {
+}

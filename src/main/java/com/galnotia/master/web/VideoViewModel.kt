@@ -1,0 +1,11 @@
+package com.galnotia.master.web
+
+import android.app.Application
+import com.galnotia.master.base.BaseViewModel
+
+/**
+ * Adds nothing to BaseViewModel. It is the type argument for VideoActivity.
+ */
+class VideoViewModel : BaseViewModel {
+    constructor(application: Application) : super(application)
+}
