@@ -4,15 +4,15 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import app.handler.SdkConfig;
+import app.handler.UpgradeManager;
 import app.net.HttpClient;
-import app.net.Logger;
+import app.util.Logger;
 
 import com.tencent.upgrade.bean.HttpPostParams;
 import com.tencent.upgrade.bean.ReportParam;
 
 /**
- * Sends report events over HTTP. Nothing is sent while reporting is disabled in SdkConfig.
+ * Sends report events over HTTP. Nothing is sent while reporting is disabled in UpgradeManager.
  */
 public class ReportUploadUtil {
 
@@ -25,7 +25,7 @@ public class ReportUploadUtil {
     // Swaps the default host prefix for the configured one, if any
     @NonNull
     private static String resolveReportUrl(String url, String defaultHost, String caller) {
-        String dynamicEnv = SdkConfig.getInstance().getServerHost();
+        String dynamicEnv = UpgradeManager.getInstance().getServerHost();
         if (!TextUtils.isEmpty(dynamicEnv)) {
             url = url.replace(defaultHost, dynamicEnv);
         }
@@ -44,7 +44,7 @@ public class ReportUploadUtil {
     }
 
     public static void reportEvent(ReportParam reportParam, boolean isDebugMode) {
-        if (SdkConfig.getInstance().isReportEnabled()) {
+        if (UpgradeManager.getInstance().isReportEnabled()) {
             String url = selectReportUrl(isDebugMode);
             HttpPostParams httpPostParams = ReportParamConverter.toPostParams(reportParam);
             httpPostParams.print();

@@ -44,7 +44,7 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
                         withContext(Dispatchers.IO) { ApiRequests.requestWorkTypeCache(1, locationInfo?.cityCode ?: "") }
                     if (workTypeResponse.code == "ok") {
                         PreferenceCache.getInstance(getApplication())
-                            .putWorkTypeList("workTypeCache", workTypeResponse.data)
+                            .putWorkTypeList("workTypeCache", workTypeResponse.data!!)
                     }
                 }
                 val bindedStation = async {
@@ -65,11 +65,11 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
                 LoadingDialog.cancelLoading()
                 startActivity(MainActivity::class.java)
                 finish()
-            }, catch = {
+            }, onError = {
                 LoadingDialog.cancelLoading()
                 startActivity(MainActivity::class.java)
                 finish()
-                Log.d(MainViewModel.tag, "the error is" + it.message)
+                Log.d(MainViewModel.TAG, "the error is" + it.message)
             }
         )
     }
@@ -100,8 +100,8 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
                         CustomToast.showToast(getApplication(), response.msg)
                     }
                 }
-            }, catch = {
-                Log.d(MainViewModel.tag, "the error is" + it.message)
+            }, onError = {
+                Log.d(MainViewModel.TAG, "the error is" + it.message)
             }
         )
     }
@@ -124,11 +124,11 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
                     oneClickFailed.value = true
                     CustomToast.showToast(getApplication(), "登录失败，请尝试切换验证码登录")
                 }
-            }, catch = {
+            }, onError = {
                 LoadingDialog.cancelLoading()
                 oneClickFailed.value = true
                 CustomToast.showToast(getApplication(), "登录失败，请尝试切换验证码登录")
-                Log.d(MainViewModel.tag, "the error is" + it.message)
+                Log.d(MainViewModel.TAG, "the error is" + it.message)
             }
         )
     }
@@ -154,9 +154,9 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
                     LoadingDialog.cancelLoading()
                     CustomToast.showToast(getApplication(), response.msg)
                 }
-            }, catch = {
+            }, onError = {
                 LoadingDialog.cancelLoading()
-                Log.d(MainViewModel.tag, "the error is" + it.message)
+                Log.d(MainViewModel.TAG, "the error is" + it.message)
             }
         )
     }

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import app.handler.SdkConfig
+import app.handler.UpgradeManager
 import cn.jpush.android.api.JPushInterface
 import com.galnotia.master.base.BaseActivity
 import com.galnotia.master.databinding.ActivityMainBinding
@@ -48,7 +48,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
         // callback.
         if (it != null) {
             val dialog = UpdateAppDialog(this, it)
-            dialog.show { SdkConfig.getInstance().startUpgrade() }
+            dialog.setUpdateListener { UpgradeManager.getInstance().startUpgrade() }
         }
 
     }
@@ -87,11 +87,11 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
      * observeForever is not tied to the lifecycle, so each observer must be removed in onDestroy.
      */
     override fun initParam(savedInstanceState: Bundle?) {
-        LiveDataBus.getLiveData("updateApp")
+        LiveDataBus.getLiveData<UpgradeStrategy>("updateApp")
             .observeForever(updateObserver)
-        LiveDataBus.getLiveData("logOut")
+        LiveDataBus.getLiveData<Boolean>("logOut")
             .observeForever(logOutObserver)
-        LiveDataBus.getLiveData("startLocation")
+        LiveDataBus.getLiveData<Boolean>("startLocation")
             .observeForever(startLocationObserver)
     }
 
@@ -169,7 +169,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
     }
 
     private fun checkUpgrade() {
-        SdkConfig.getInstance().checkUpgrade(true, null, UpgradeListener())
+        UpgradeManager.getInstance().checkUpgrade(true, null, UpgradeListener())
     }
 
     private fun checkLocationPermission() {
@@ -204,10 +204,10 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
 
         when (index) {
             0 -> {
-                val mImmersionBar = ImmersionBar.u0(this, false)
+                val mImmersionBar = ImmersionBar.with(this, false)
                 mImmersionBar
-                    .k(true, R.color.white)
-                    .H()
+                    .fitsSystemWindows(true, R.color.white)
+                    .init()
                 if (homeFragment == null) {
                     homeFragment = HomeFragment()
                     transaction.add(R.id.fragment_container, homeFragment!!, "首页")
@@ -225,10 +225,10 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
                 // Opening the orders tab rechecks location; if already granted, location is
                 // restarted.
                 checkLocationPermission()
-                val mImmersionBar = ImmersionBar.u0(this, false)
+                val mImmersionBar = ImmersionBar.with(this, false)
                 mImmersionBar
-                    .k(true, R.color.colorPrimary)
-                    .H()
+                    .fitsSystemWindows(true, R.color.colorPrimary)
+                    .init()
 
                 if (orderFragment == null) {
                     orderFragment = OrderFragment()
@@ -243,10 +243,10 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
 
             }
             2 -> {
-                val mImmersionBar = ImmersionBar.u0(this, false)
+                val mImmersionBar = ImmersionBar.with(this, false)
                 mImmersionBar
-                    .k(true, R.color.white)
-                    .H()
+                    .fitsSystemWindows(true, R.color.white)
+                    .init()
                 if (studyFragment == null) {
                     studyFragment = StudyFragment()
                     transaction.add(R.id.fragment_container, studyFragment!!, "学习")
@@ -259,10 +259,10 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
                 }
             }
             3 -> {
-                val mImmersionBar = ImmersionBar.u0(this, false)
+                val mImmersionBar = ImmersionBar.with(this, false)
                 mImmersionBar
-                    .k(true, R.color.white)
-                    .H()
+                    .fitsSystemWindows(true, R.color.white)
+                    .init()
                 if (meFragment == null) {
                     meFragment = MeFragment()
                     transaction.add(R.id.fragment_container, meFragment!!, "我的")
@@ -293,11 +293,11 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        LiveDataBus.getLiveData("updateApp")
+        LiveDataBus.getLiveData<UpgradeStrategy>("updateApp")
             .removeObserver(updateObserver)
-        LiveDataBus.getLiveData("logOut")
+        LiveDataBus.getLiveData<Boolean>("logOut")
             .removeObserver(logOutObserver)
-        LiveDataBus.getLiveData("startLocation")
+        LiveDataBus.getLiveData<Boolean>("startLocation")
             .removeObserver(startLocationObserver)
         // Dismisses the loading dialog only if it is still showing when the activity is destroyed.
         loadingDialog?.run {

@@ -19,7 +19,8 @@ import com.galnotia.master.utils.LiveDataBus
 import com.galnotia.master.utils.NumberUtils
 import com.galnotia.master.utils.PreferenceCache
 import com.galnotia.master.utils.TimeUtils
-import com.galnotia.master.utils.debouncedClick
+import com.galnotia.master.utils.WorkTypeLookup
+import com.galnotia.master.utils.click
 
 class OrderDialogActivity :BaseActivity<ActivityOrderDialogBinding,OrderDialogViewModel>() {
 
@@ -49,10 +50,10 @@ class OrderDialogActivity :BaseActivity<ActivityOrderDialogBinding,OrderDialogVi
             setCanceledOnTouchOutside(false) // 不允许点击外部关闭
         }
 
-        PreferenceCache.getInstance(this).getWorkTypeList("workTypeCache")//整理完的工种数据
-        bindingDialog.tvMarqueeService.text = "找" + (bean.orderType)
+        val workTypeCache = PreferenceCache.getInstance(this).getWorkTypeList("workTypeCache")//整理完的工种数据
+        bindingDialog.tvMarqueeService.text = "找" + WorkTypeLookup.getWorkTypeName(bean.orderType, workTypeCache)
         bindingDialog.tvSalary.text = "￥" + NumberUtils.toIntIfWhole(bean.orderAmount)
-        bindingDialog.tvType.text = bean.employmentType
+        bindingDialog.tvType.text = WorkTypeLookup.getEmploymentTypeName(bean.orderType, bean.employmentType, workTypeCache)
         // True for temporary-worker orders. Only those show the gender and age row.
         val orderType = bean.orderType == "TEMPORARY_WORKERS"//零工
         if (orderType) {
@@ -60,7 +61,7 @@ class OrderDialogActivity :BaseActivity<ActivityOrderDialogBinding,OrderDialogVi
             bindingDialog.tvRequirement.text = bean.gender//性别
             if (!bean.ags.isNullOrEmpty()) {
                 // Shows the first two entries as a range, e.g. [18, 45] gives "18-45".
-                bindingDialog.tvAgeRequirement.text = bean.ags[0]+"-"+bean.ags[1]//年龄
+                bindingDialog.tvAgeRequirement.text = if (bean.ags.size == 1) bean.ags[0] else bean.ags[0]+"-"+bean.ags[1]//年龄
             }
         } else {
             bindingDialog.llSex.visibility = View.GONE
@@ -83,17 +84,17 @@ class OrderDialogActivity :BaseActivity<ActivityOrderDialogBinding,OrderDialogVi
             // Posts a refresh to the list matching this order type so that list reloads after the
             // dialog closes.
             if (bean.orderType == "TEMPORARY_WORKERS") {
-                LiveDataBus.get("refreshOddJobOrderList").value = "refreshOddJobOrderList"
+                LiveDataBus.getLiveData<String>("refreshOddJobOrderList").value = "refreshOddJobOrderList"
             } else {
-                LiveDataBus.get("refreshAcceptOrderList").value = "refreshAcceptOrderList"
+                LiveDataBus.getLiveData<String>("refreshAcceptOrderList").value = "refreshAcceptOrderList"
             }
             finish()
         }
 
         // 设置点击事件：立即抢单，跳转到订单详情页面
-        bindingDialog.tvOrderConfirm.debouncedClick({
+        bindingDialog.tvOrderConfirm.click({
             dialog.dismiss()
-            if (bean.orderType == "零工") {
+            if (bean.orderType == "TEMPORARY_WORKERS") {
                 val acceptOrderIntent = Intent(this, OddJobOrderDetailsActivity::class.java)
                 acceptOrderIntent.putExtra("orderType", 1)//0:普工,1:零工
                 acceptOrderIntent.putExtra("releaseNum", bean.orderNum)
@@ -117,7 +118,7 @@ class OrderDialogActivity :BaseActivity<ActivityOrderDialogBinding,OrderDialogVi
         } else {
             // workHours is parsed as an absolute deadline in epoch milliseconds, not a duration.
             // startCountdown subtracts the current time from it.
-            startCountdown(TimeUtils.parseToMillis(bean.workHours))
+            startCountdown(TimeUtils.getTimeFromDateString(bean.workHours))
         }
 
         // Every dismissal, including the close and confirm buttons, also ends this activity.

@@ -37,9 +37,9 @@ class PhotoActivity : BaseActivity<ActivityPhotoBinding, PhotoViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val mImmersionBar: ImmersionBar = ImmersionBar.u0(this, false)
-        mImmersionBar.k(true, R.color.vm0)
-        mImmersionBar.H()
+        val mImmersionBar: ImmersionBar = ImmersionBar.with(this, false)
+        mImmersionBar.fitsSystemWindows(true, R.color.vm0)
+        mImmersionBar.init()
         // Throws if the "picList" extra is missing or is not an ArrayList of strings. There is no
         // fallback.
         picList = intent.getSerializableExtra("picList") as ArrayList<String>

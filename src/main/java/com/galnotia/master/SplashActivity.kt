@@ -3,7 +3,7 @@ package com.galnotia.master
 import android.os.Build
 import android.os.Bundle
 import android.view.View
-import app.handler.p
+import app.handler.UpgradeManager
 import cn.jiguang.api.utils.JCollectionAuth
 import cn.jpush.android.api.JPushInterface
 import cn.jpush.android.ups.JPushUPSManager
@@ -40,7 +40,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         window.setBackgroundDrawable(null)
-        ImmersionBar.u0(this, false).H()
+        ImmersionBar.with(this, false).init()
         super.onCreate(savedInstanceState)
         //判断是否第一次打开app
         val firstOpenFlag =
@@ -78,7 +78,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
         val dialog = PrivacyNoticeDialog(this)
         // Push and crash SDKs start only here, after consent and after the flag is saved.
         // Declining finishes without initialising them.
-        dialog.setAgreeListener(onAgree = {
+        dialog.setAgreeListener({
             //点击了同意，不再显示_并且加载
             PreferenceCache.getInstance(this)
                 .putString("firstOpenApp", "notFirstOpenApp")
@@ -86,7 +86,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
             initCrashReportAndUpgrade()
             goToMain()
         })
-        dialog.setDisAgreeListener(onDisAgree = {
+        dialog.setDisAgreeListener({
             finish()
         })
     }
@@ -148,7 +148,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
             .systemVersion(Build.VERSION.SDK_INT.toString())
             .customParams(map)
             .build()
-        p.p().t(this, upgradeConfig)
+        UpgradeManager.getInstance().init(this, upgradeConfig)
     }
     // 跳转到主页
     private fun goToMain() {

@@ -7,9 +7,8 @@ class SplashCountDownTimer(
     private val activity: SplashActivity
 ) : CountDownTimer(millisInFuture, 1000) {
     override fun onTick(millisUntilFinished: Long) {
-        // Division truncates, so 3999 ms shows 3秒. Anything under 1000 ms gives 0 and navigates
-        // instead of showing a label.
-        val seconds = millisUntilFinished / 1000 % 60
+        // Rounded up, so 3999 ms shows 4秒 and the last tick shows 1秒; onFinish navigates.
+        val seconds = (millisUntilFinished + 999) / 1000 % 60
         if (seconds == 0L){
             activity.splashViewModel.navigateNext()
         }else{

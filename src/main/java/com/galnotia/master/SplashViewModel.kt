@@ -75,7 +75,7 @@ class SplashViewModel(application: Application) : BaseViewModel(application), AM
     }
 
     private fun getData() {
-        launch(this, {
+        launch({
             val userInfoDeferred = async {
                 UserInfoLoader().load()
             }
@@ -91,7 +91,7 @@ class SplashViewModel(application: Application) : BaseViewModel(application), AM
             workTypeDeferred.await()
             bindedStationDeferred.await()
             dataLoaded.value = true
-        }, ErrorHandler(), null)
+        }, ErrorHandler())
     }
 
     private inner class UserInfoLoader {
@@ -149,7 +149,7 @@ class SplashViewModel(application: Application) : BaseViewModel(application), AM
             // A non-"ok" reply leaves "workTypeCache" as it was and returns null.
             if (response.code == "ok") {
                 PreferenceCache.getInstance(getApplication())
-                    .putWorkTypeList("workTypeCache", response.data)
+                    .putWorkTypeList("workTypeCache", response.data!!)
             } else null
         }
 

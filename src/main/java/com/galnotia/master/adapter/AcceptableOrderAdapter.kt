@@ -13,7 +13,7 @@ import com.galnotia.master.utils.NumberUtils
 import com.galnotia.master.utils.PreferenceCache
 import com.galnotia.master.utils.TimeUtils
 import com.galnotia.master.utils.WorkTypeLookup
-import com.galnotia.master.utils.singleClick
+import com.galnotia.master.utils.click
 
 /**
  * Each row's views come from the binding that DataBindingUtil.inflate attaches in
@@ -70,11 +70,11 @@ class AcceptableOrderAdapter(private val context: Context) : RecyclerView.Adapte
         val currentTime = System.currentTimeMillis()
         // String 转 Long
         val createTimeStr = acceptableOrderBean.createTime
-        val createTime = TimeUtils.parseToMillis(createTimeStr)
+        val createTime = TimeUtils.getTimeFromDateString(createTimeStr)
         val timeDifference = currentTime - createTime
 
         // 格式化时间差
-        val formattedTime = TimeUtils.formatDuration(timeDifference)
+        val formattedTime = TimeUtils.getDurationString(timeDifference)
         // Only "CREATED" orders show the accept button; every other status shows the accepted
         // label.
         if(acceptableOrderBean.orderStatus == "CREATED"){
@@ -85,13 +85,13 @@ class AcceptableOrderAdapter(private val context: Context) : RecyclerView.Adapte
             binding?.tvAccepted?.visibility = View.VISIBLE
         }
 
-        holder.itemView.singleClick({
+        holder.itemView.click({
             // The position is captured at bind time, so it stays correct only because removeItem
             // rebinds the rows after a removed one.
             itemClickListener.invoke(position)
         })
 
-        binding?.tvAccept?.singleClick({
+        binding?.tvAccept?.click({
             clickAcceptOrderListener.invoke(position)
         })
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galnotia.master.R
 import com.galnotia.master.bean.OrderDetailsBean
 import com.galnotia.master.databinding.ItemAddressBinding
-import com.galnotia.master.utils.singleClick
+import com.galnotia.master.utils.click
 
 /**
  * The click passes the address object rather than a position, so it stays correct even if the list
@@ -30,7 +30,7 @@ class AddressAdapter(private val context: Context) : RecyclerView.Adapter<Addres
         val addres = addresses[position]
         val binding = DataBindingUtil.getBinding<ItemAddressBinding>(holder.itemView)
         binding?.textView?.text = addres.address
-        holder.itemView?.singleClick({
+        holder.itemView?.click({
             itemClickListener.invoke(addres)
         })
 

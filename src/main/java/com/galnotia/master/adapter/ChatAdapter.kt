@@ -93,7 +93,7 @@ class ChatAdapter(
                 // Show the time only for messages older than five minutes
                 if (System.currentTimeMillis() - data.time > 5 * 60 * 1000) {
                     binding.e.visibility = View.VISIBLE
-                    binding.e.text = TimeUtils.formatDateTime(data.time)
+                    binding.e.text = TimeUtils.getDateTimeString(data.time)
                 } else {
                     binding.e.visibility = View.GONE
                 }
@@ -139,7 +139,7 @@ class ChatAdapter(
                 // Show the time only for messages older than five minutes
                 if (System.currentTimeMillis() - data.time > 5 * 60 * 1000) {
                     binding.e.visibility = View.VISIBLE
-                    binding.e.text = TimeUtils.formatDateTime(data.time)
+                    binding.e.text = TimeUtils.getDateTimeString(data.time)
                 } else {
                     binding.e.visibility = View.GONE
                 }

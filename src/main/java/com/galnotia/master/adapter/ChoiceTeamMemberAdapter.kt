@@ -37,10 +37,10 @@ class ChoiceTeamMemberAdapter (private val context: Context):RecyclerView.Adapte
         // The icon is recomputed from selectedIds on every bind, so a recycled row never keeps
         // another member's state.
         if (selectedIds.contains(item.masterId)) {
-            binding?.selectView?.setImageResource(R.drawable.icon_b_ffb900)
+            binding?.checkView?.setImageResource(R.drawable.icon_b_ffb900)
         } else {
             // 未选中状态图标
-            binding?.selectView?.setImageResource(2131165458)
+            binding?.checkView?.setImageResource(2131165458)
         }
 
         // A null or empty avatar falls back to the default drawable. Both are cropped to a circle.
@@ -63,10 +63,10 @@ class ChoiceTeamMemberAdapter (private val context: Context):RecyclerView.Adapte
         if (adapter.selectedIds.contains(item.masterId)) {
             adapter.selectedIds.remove(item.masterId)
             // 未选中状态图标
-            binding?.selectView?.setImageResource(2131165458)
+            binding?.checkView?.setImageResource(2131165458)
         } else {
             adapter.selectedIds.add(item.masterId)
-            binding?.selectView?.setImageResource(R.drawable.icon_b_ffb900)
+            binding?.checkView?.setImageResource(R.drawable.icon_b_ffb900)
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galnotia.master.R
 import com.galnotia.master.bean.MessageBean
 import com.galnotia.master.databinding.ItemMessageBinding
-import com.galnotia.master.utils.clickWithTrigger
+import com.galnotia.master.utils.click
 
 class MessageAdapter(private val context: Context) :
     RecyclerView.Adapter<MessageAdapter.ViewHolder>() {
@@ -99,7 +99,7 @@ class MessageAdapter(private val context: Context) :
             binding?.container?.visibility = View.GONE
         }
         binding?.titleText?.text = bean.content
-        binding?.container?.clickWithTrigger({
+        binding?.container?.click({
             clickDetailsListener(bean)
         })
     }

@@ -13,7 +13,7 @@ import com.galnotia.master.databinding.ItemOddJobOrderBinding
 import com.galnotia.master.utils.NumberUtils
 import com.galnotia.master.utils.PreferenceCache
 import com.galnotia.master.utils.WorkTypeLookup
-import com.galnotia.master.utils.onDebounceClick
+import com.galnotia.master.utils.click
 import com.google.gson.Gson
 
 /**
@@ -107,14 +107,14 @@ class OddJobOrderAdapter(private val context: Context) :
         }
 
         // item 点击事件
-        holder.itemView.onDebounceClick({
+        holder.itemView.click({
             // The position is captured when the row is bound, so it stays valid only until the
             // list changes and the row is rebound.
             onItemClick(position, it)
         })
 
         // 报名按钮点击事件
-        binding?.signUpLayout?.onDebounceClick({
+        binding?.signUpLayout?.click({
             onSignUpClick(position, it)
         })
     }

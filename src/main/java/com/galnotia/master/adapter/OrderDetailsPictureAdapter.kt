@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.galnotia.master.R
 import com.galnotia.master.databinding.ItemOrderDetailsPictureBinding
-import com.galnotia.master.utils.onDebounceClick
+import com.galnotia.master.utils.click
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
@@ -34,7 +34,7 @@ class OrderDetailsPictureAdapter(private val context: Context): RecyclerView.Ada
         // pixels.
         Glide.with(context).load(item).apply(RequestOptions().transform(RoundedCorners(radiuPx.toInt()))).into(binding!!.picture)
         // item 点击事件
-        holder.itemView.onDebounceClick({
+        holder.itemView.click({
             // Uses the position captured at bind time. setPictures rebinds all rows, so it stays
             // in step.
             onItemClick(position, it)

@@ -13,7 +13,7 @@ import com.galnotia.master.databinding.ItemSystemDispatchOrderBinding
 import com.galnotia.master.utils.NumberUtils
 import com.galnotia.master.utils.PreferenceCache
 import com.galnotia.master.utils.WorkTypeLookup
-import com.galnotia.master.utils.setOnSingleClickListener
+import com.galnotia.master.utils.click
 
 class SystemDispatchOrderAdapter(private val context: Context, ) : RecyclerView.Adapter<SystemDispatchOrderAdapter.ViewHolder>() {
 
@@ -70,9 +70,9 @@ class SystemDispatchOrderAdapter(private val context: Context, ) : RecyclerView.
          * Clicks pass the position captured at bind time; setData and addData rebind every row,
          * which keeps it current.
          */
-        holder.itemView.setOnSingleClickListener({ itemClickListener(position) })
-        dataBinding?.agreeButton?.setOnSingleClickListener({ clickAgreeOrderListener(position) })
-        dataBinding?.refuseButton?.setOnSingleClickListener({ clickRefuseOrderListener(position) })
+        holder.itemView.click({ itemClickListener(position) })
+        dataBinding?.agreeButton?.click({ clickAgreeOrderListener(position) })
+        dataBinding?.refuseButton?.click({ clickRefuseOrderListener(position) })
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

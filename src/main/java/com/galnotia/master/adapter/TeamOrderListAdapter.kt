@@ -42,17 +42,17 @@ class TeamOrderListAdapter(private val context: Context) :
         val binding = DataBindingUtil.getBinding<ItemPersonalOrderBinding>(holder.itemView)
         // A status outside these six leaves the status text as it was.
         when (record.orderStatus) {
-            "CREATED" -> binding?.tvOrderStatus?.text = "待接单"   // 已创建 -> 待接单
-            "DEPARTED" -> binding?.tvOrderStatus?.text = "已出发"
-            "ORDER_ACCEPTED" -> binding?.tvOrderStatus?.text = "已接单"
-            "SERVICE_STARTED" -> binding?.tvOrderStatus?.text = "开始服务"
-            "SERVICE_COMPLETED" -> binding?.tvOrderStatus?.text = "服务完成"
-            "CANCELLED" -> binding?.tvOrderStatus?.text = "已取消"
+            "CREATED" -> binding?.statusText?.text = "待接单"   // 已创建 -> 待接单
+            "DEPARTED" -> binding?.statusText?.text = "已出发"
+            "ORDER_ACCEPTED" -> binding?.statusText?.text = "已接单"
+            "SERVICE_STARTED" -> binding?.statusText?.text = "开始服务"
+            "SERVICE_COMPLETED" -> binding?.statusText?.text = "服务完成"
+            "CANCELLED" -> binding?.statusText?.text = "已取消"
         }
         // 拼接订单名字
-        binding?.tvOrderName?.text =
+        binding?.orderTypeText?.text =
             WorkTypeLookup.getWorkTypeName(record.orderType, workTypeCache) + "订单"
-        binding?.tvCreateTime?.text = record.createTime        // 订单日期
+        binding?.createTimeText?.text = record.createTime        // 订单日期
         // 拼出用工类型和规格信息
         var mainEmploymentWorkTypeSpecification = ""
         // Starts from an empty string so the specification can be appended after a two-space gap,
@@ -73,7 +73,7 @@ class TeamOrderListAdapter(private val context: Context) :
                             workTypeCache
                         ))
         }
-        binding?.tvSpecification?.text = mainEmploymentWorkTypeSpecification
+        binding?.specificationText?.text = mainEmploymentWorkTypeSpecification
 
         // 最多显示两个地址，如果只有一个地址，则隐藏第一个地址栏，只在第二栏显示该地址
         val address = record.address
@@ -81,12 +81,12 @@ class TeamOrderListAdapter(private val context: Context) :
             // Only the first two addresses are shown. The first row's visibility is set in both
             // branches because rows are reused.
             if (address.size >= 2) {
-                binding?.llFirstAddress?.visibility = View.VISIBLE
-                binding?.tvFirstAddress?.text = address[0].address
-                binding?.tvLastAddress?.text = address[1].address
+                binding?.layout?.visibility = View.VISIBLE
+                binding?.address1Text?.text = address[0].address
+                binding?.address2Text?.text = address[1].address
             } else {
-                binding?.llFirstAddress?.visibility = View.GONE
-                binding?.tvLastAddress?.text = address[0].address
+                binding?.layout?.visibility = View.GONE
+                binding?.address2Text?.text = address[0].address
             }
         }
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.galnotia.master.R
 import com.galnotia.master.databinding.ItemAuthenticationAddPhotoBinding
-import com.galnotia.master.utils.clickWithTrigger
+import com.galnotia.master.utils.click
 import com.bumptech.glide.Glide
 
 /**
@@ -49,12 +49,12 @@ class WorkTypeAddPhotoAdapter(private val context: Context, private val maxCount
 
         // 删除图片被点击时
         binding?.ivDelete?.run {
-            clickWithTrigger({ onDeleteClick(position) })
+            click({ onDeleteClick(position) })
         }
 
         // 点击添加图片
         binding?.llAddPhoto?.run {
-            clickWithTrigger({ onAddClick() })
+            click({ onAddClick() })
         }
     }
 

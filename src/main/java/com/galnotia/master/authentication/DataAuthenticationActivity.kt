@@ -22,7 +22,7 @@ import com.galnotia.master.widget.CustomDialog
 import com.galnotia.master.widget.CustomToast
 import com.galnotia.master.widget.address.AddressLevel
 import com.galnotia.master.widget.address.AddressPickerDialog
-import com.galnotia.master.widget.address.model.AddressItem
+import com.galnotia.master.widget.address.entity.AddressItem
 import com.bumptech.glide.Glide
 import com.gyf.immersionbar.ImmersionBar
 import com.tbruyelle.rxpermissions3.RxPermissions
@@ -91,15 +91,15 @@ class DataAuthenticationActivity : BaseActivity<ActivityDataAuthenticationBindin
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val immersionBar = ImmersionBar.u0(this, false)
-        immersionBar.k(
+        val immersionBar = ImmersionBar.with(this, false)
+        immersionBar.fitsSystemWindows(
             true,
             R.color.white
         )
-        immersionBar.H()
+        immersionBar.init()
         // This is paired with the removeObserver call in onDestroy. Without that call, the bus
         // would keep a reference to this activity after it is gone.
-        LiveDataBus.getLiveData("dataAuthenticationIsClose")
+        LiveDataBus.getLiveData<Boolean>("dataAuthenticationIsClose")
             .observeForever(dialogCloseObserver)
         // Back steps the wizard down one page, restoring the previous page's views. It finishes
         // the activity only on the first page.
@@ -145,7 +145,7 @@ class DataAuthenticationActivity : BaseActivity<ActivityDataAuthenticationBindin
             // face recognition, and its token comes back under request code 1003.
             when (step) {
                 0 -> {
-                    if (province == null) {
+                    if (province?.name == null) {
                         CustomToast.showToast(this, "请先选择城市再点击下一步")
                     } else {
                         step = 1
@@ -196,7 +196,7 @@ class DataAuthenticationActivity : BaseActivity<ActivityDataAuthenticationBindin
                 city = cityData
                 county = countyData
             }
-            choiceAddressDialog.loadChinaAddress(AddressLevel.levels.getValue())
+            choiceAddressDialog.loadChinaAddress(AddressLevel.levels.provinceLevel)
             choiceAddressDialog.showDialog()
             choiceAddressDialog.load()
             // This listener is set after the dialog is shown and also updates the next button's
@@ -360,14 +360,14 @@ class DataAuthenticationActivity : BaseActivity<ActivityDataAuthenticationBindin
                     if (frontImagePath.isNotEmpty())
                         Glide.with(this).load(frontImagePath).into(binding?.d!!)
                     if (frontImagePath.isNotEmpty() && backImagePath.isNotEmpty())
-                        dataAuthenticationViewModel.uploadIdCardImages(frontImagePath, backImagePath)
+                        dataAuthenticationViewModel.postIdCardInfo(frontImagePath, backImagePath)
                 }
                 1002 -> {
                     backImagePath = data?.getStringExtra("picturePath")!!
                     if (backImagePath.isNotEmpty())
                         Glide.with(this).load(backImagePath).into(binding?.c!!)
                     if (frontImagePath.isNotEmpty() && backImagePath.isNotEmpty())
-                        dataAuthenticationViewModel.uploadIdCardImages(frontImagePath, backImagePath)
+                        dataAuthenticationViewModel.postIdCardInfo(frontImagePath, backImagePath)
                 }
                 // An empty or missing token counts as a failed face check. Otherwise the
                 // recognised identity and the selected region are submitted together.
@@ -376,7 +376,7 @@ class DataAuthenticationActivity : BaseActivity<ActivityDataAuthenticationBindin
                     if (token.isNullOrEmpty()) {
                         CustomToast.showToast(this, "人脸识别失败，请重试")
                     } else {
-                        dataAuthenticationViewModel.submit(idCardInfo!!, province, city, county, token)
+                        dataAuthenticationViewModel.faceRecognition(idCardInfo!!, province, city, county, token)
                     }
                 }
             }
@@ -414,7 +414,7 @@ class DataAuthenticationActivity : BaseActivity<ActivityDataAuthenticationBindin
                     this.dismiss()
             }
         }
-        LiveDataBus.getLiveData("dataAuthenticationIsClose")
+        LiveDataBus.getLiveData<Boolean>("dataAuthenticationIsClose")
             .removeObserver(dialogCloseObserver)
     }
 

@@ -11,7 +11,7 @@ import com.galnotia.master.net.ApiRequests
 import com.galnotia.master.utils.LiveDataBus
 import com.galnotia.master.utils.PreferenceCache
 import com.galnotia.master.widget.CustomToast
-import com.galnotia.master.widget.addresspicker.model.AddressItem
+import com.galnotia.master.widget.address.entity.AddressItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -19,10 +19,17 @@ class DataAuthenticationViewModel(application: Application) : BaseViewModel(appl
 
     val idCardLiveData = MutableLiveData<IdCardOcrBean>()
 
-    fun postIdCardInfo(frontUrl:String, backUrl:String) {
-        launch(this@DataAuthenticationViewModel,{
+    fun postIdCardInfo(frontPath:String, backPath:String) {
+        launch({
+            // The OCR endpoint reads uploaded images, so both local pictures are uploaded first.
+            val front = withContext(Dispatchers.IO) { ApiRequests.uploadFile(1, frontPath, "idCard") }
+            val back = withContext(Dispatchers.IO) { ApiRequests.uploadFile(1, backPath, "idCard") }
+            if (front.code != "ok" || back.code != "ok") {
+                CustomToast.showToast(getApplication(), if (front.code != "ok") front.msg else back.msg)
+                return@launch
+            }
             val result = withContext(Dispatchers.IO) {
-                ApiRequests.postIdCardInfo(1, frontUrl, backUrl)
+                ApiRequests.postIdCardInfo(1, front.data!!, back.data!!)
             }
             // Only the code "ok" counts as success; any other code shows the server's msg and
             // leaves idCardLiveData unchanged.
@@ -43,7 +50,7 @@ class DataAuthenticationViewModel(application: Application) : BaseViewModel(appl
      * address items are handed through unchanged and may be null.
      */
     fun faceRecognition(idCardBean: IdCardOcrBean, province: AddressItem?, city: AddressItem?, district: AddressItem?, faceRecognitionToken: String) {
-        launch(this@DataAuthenticationViewModel,{
+        launch({
             val result = withContext(Dispatchers.IO) {
                 ApiRequests.faceRecognition(1, idCardBean.idNo, idCardBean.name, faceRecognitionToken)
             }
@@ -58,7 +65,7 @@ class DataAuthenticationViewModel(application: Application) : BaseViewModel(appl
     }
 
     private fun masterAuthentication(idCardInfo: IdCardOcrBean, province: AddressItem?, city: AddressItem?, district: AddressItem?) {
-        launch(this@DataAuthenticationViewModel,{
+        launch({
             val result = withContext(Dispatchers.IO) {
                 ApiRequests.masterAuthentication(1, idCardInfo, province, city, district)
             }
@@ -70,7 +77,7 @@ class DataAuthenticationViewModel(application: Application) : BaseViewModel(appl
                 userInfo.certificationStatus = true
                 PreferenceCache.getInstance(getApplication<Application>()).putObject("userInfo", userInfo)
                 // Notify observers before finish() closes this screen.
-                LiveDataBus.getLiveData("authenticationSuccess").value = true
+                LiveDataBus.getLiveData<Boolean>("authenticationSuccess").value = true
                 finish()
             } else {
                 CustomToast.showToast(getApplication(), result.msg)

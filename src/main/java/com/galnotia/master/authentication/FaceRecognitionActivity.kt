@@ -7,7 +7,7 @@ import android.util.Log
 import com.galnotia.master.R
 import com.galnotia.master.base.BaseActivity
 import com.galnotia.master.databinding.ActivityFaceRecognitionBinding
-import com.galnotia.master.utils.singleClick
+import com.galnotia.master.utils.click
 import com.gyf.immersionbar.ImmersionBar
 import com.netease.nis.alivedetected.ActionType
 import com.netease.nis.alivedetected.AliveDetector
@@ -43,12 +43,12 @@ class FaceRecognitionActivity : BaseActivity<ActivityFaceRecognitionBinding, Fac
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ImmersionBar.u0(this, false).apply {
-            k(true, R.color.light_bg)
-            H()
+        ImmersionBar.with(this, false).apply {
+            fitsSystemWindows(true, R.color.light_bg)
+            init()
         }
 
-        binding?.imageView?.let { it.singleClick({ finish() }) }
+        binding?.imageView?.let { it.click({ finish() }) }
         val mPreview : NISCameraPreview ? = binding?.cameraPreview
         mPreview?.getHolder()?.setFormat(PixelFormat.TRANSLUCENT)
         aliveDetector = AliveDetector.getInstance()

@@ -10,7 +10,7 @@ import com.galnotia.master.R
 import com.galnotia.master.base.BaseActivity
 import com.galnotia.master.databinding.ActivityFaceRecognitionRelustBinding
 import com.galnotia.master.utils.LiveDataBus
-import com.galnotia.master.utils.singleClick
+import com.galnotia.master.utils.click
 
 /**
  * Shows the pass or fail screen for face recognition, driven by the "recognitionResult" entry of
@@ -32,7 +32,7 @@ class FaceRecognitionResultActivity : BaseActivity<ActivityFaceRecognitionRelust
 
     @SuppressLint("ResourceAsColor")
     override fun initParam(savedInstanceState: Bundle?) {
-        recognitionPassed = savedInstanceState?.get("recognitionResult") as Boolean
+        recognitionPassed = intent.getBooleanExtra("recognitionResult", false)
 
         if (recognitionPassed) {
             binding?.let {
@@ -44,7 +44,7 @@ class FaceRecognitionResultActivity : BaseActivity<ActivityFaceRecognitionRelust
                 val message = SpannableString("识别成功，结果会以短信形式通知")
                 // Colours characters 9 up to 15, end exclusive, of the 15-character message. That
                 // is its last six characters, "短信形式通知".
-                message.setSpan(ForegroundColorSpan(2131034157), 9, 15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                message.setSpan(ForegroundColorSpan(resources.getColor(2131034157)), 9, 15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
                 it.messageView?.text = message
             }
@@ -58,29 +58,29 @@ class FaceRecognitionResultActivity : BaseActivity<ActivityFaceRecognitionRelust
 
             binding?.titleView?.let {
                 it.text = "人脸识别失败"
-                it.setTextColor(R.color.orange)
+                it.setTextColor(resources.getColor(R.color.orange))
             }
             binding?.messageView?.text = "抱歉没有认出您，请确保是本人操作"
             binding?.confirmButton?.text = "重新识别"
             binding?.dismissButton?.visibility = View.VISIBLE
         }
         binding?.confirmButton?.let {
-            it.singleClick({
+            it.click({
                 // Success closes this screen and posts true under "dataAuthenticationIsClose".
                 // Failure only closes this screen, so the user can retry.
                 if (recognitionPassed) {
                     finish()
-                    LiveDataBus.getLiveData("dataAuthenticationIsClose").setValue(true)
+                    LiveDataBus.getLiveData<Boolean>("dataAuthenticationIsClose").setValue(true)
                 }else{
                     finish()
                 }
             })
         }
         binding?.dismissButton?.let {
-            it.singleClick({
+            it.click({
                 finish()
                 // Giving up after a failure posts the same close signal as a confirmed success.
-                LiveDataBus.getLiveData("dataAuthenticationIsClose").setValue(true)
+                LiveDataBus.getLiveData<Boolean>("dataAuthenticationIsClose").setValue(true)
             })
         }
     }

@@ -60,7 +60,7 @@ class IdCardActivity : AppCompatActivity() {
             // Keeps the screen awake for as long as this window is shown.
             it.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             it.setContentView(R.layout.activity_id_card)
-            ocr_view = findViewById<OcrScanView>(R.id.scan_view)
+            ocr_view = findViewById<OcrScanView>(R.id.scan_view)!!
 
             // 初始化设置
             initView()

@@ -17,7 +17,7 @@ import com.galnotia.master.OrderDialogActivity
 import com.galnotia.master.bean.OrderNotificationBean
 import com.galnotia.master.me.myorder.MyOrderDetailsActivity
 import com.galnotia.master.me.systemdispatchorder.SystemDispatchOrderActivity
-import com.gyf.immersionbar.i
+import com.gyf.immersionbar.ImmersionBar
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
 import java.lang.reflect.ParameterizedType
 
@@ -42,11 +42,11 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel> : RxAppComp
         // or a status bar colour cannot take effect.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
-        val immersionBar = i.u0(this, false)
-        immersionBar.P(true)
-        immersionBar.R(32)
-        immersionBar.m0(true)
-        immersionBar.H()
+        val immersionBar = ImmersionBar.with(this, false)
+        immersionBar.keyboardEnable(true)
+        immersionBar.keyboardMode(32)
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.init()
     }
 
     private fun initViewDataBinding(savedInstanceState: Bundle?) {
@@ -75,7 +75,7 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel> : RxAppComp
         binding?.lifecycleOwner = this
         // The ViewModel receives this activity's lifecycle events.
         lifecycle.addObserver(viewModel!!)
-        viewModel?.lifecycleProvider = this
+        viewModel?.setLifecycleProvider(this)
     }
 
     open fun <T : ViewModel> createViewModel(activity: FragmentActivity?, cls: Class<T>?): T {
@@ -84,7 +84,7 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel> : RxAppComp
 
     private fun registerUIChangeLiveDataCallBack() {
         //跳入新页面
-        viewModel?.uiChangeLiveData?.navigationLiveData?.observe(this) {
+        viewModel?.getUiChangeLiveData()?.getNavigationLiveData()?.observe(this) {
             it?.run {
                 val clz: Class<*> = it["CLASS"] as Class<*>
                 val intent = Intent(this@BaseActivity, clz)
@@ -96,22 +96,22 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel> : RxAppComp
             }
         }
         //关闭界面
-        viewModel?.uiChangeLiveData?.requestCodeLiveData?.observe(this) {
+        viewModel?.getUiChangeLiveData()?.getRequestCodeLiveData()?.observe(this) {
             it?.run {
                 setResult(it)
                 finish()
             }
         }
-        viewModel?.uiChangeLiveData?.finishLiveData?.observe(this) {
+        viewModel?.getUiChangeLiveData()?.getFinishLiveData()?.observe(this) {
             finish()
         }
         //关闭上一层
-        viewModel?.uiChangeLiveData?.dismissLiveData?.observe(this) {
+        viewModel?.getUiChangeLiveData()?.getDismissLiveData()?.observe(this) {
             onBackPressed()
         }
         // Each map entry becomes a result extra under the same key. An empty map still sets
         // RESULT_OK, and the activity stays open.
-        viewModel?.uiChangeLiveData?.toastLiveData?.observe(this) { map ->
+        viewModel?.getUiChangeLiveData()?.getToastLiveData()?.observe(this) { map ->
             map?.run {
                 val intent = Intent()
                 if (!map.isEmpty()) {

@@ -49,12 +49,12 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel> : RxFragmen
         // The owner is the fragment itself, not its view lifecycle owner.
         binding?.lifecycleOwner = this
         lifecycle.addObserver(viewModel!!)
-        viewModel?.lifecycleProvider = this
+        viewModel?.setLifecycleProvider(this)
     }
 
     private fun registerUIChangeLivaDataCallBack() {
         //跳入新页面
-        viewModel?.uiChangeLiveData?.navigationLiveData?.observe(this) {
+        viewModel?.getUiChangeLiveData()?.getNavigationLiveData()?.observe(this) {
             it?.run {
                 val clz: Class<*> = it["CLASS"] as Class<*>
                 val intent = Intent(this@BaseFragment.activity, clz)
@@ -68,20 +68,20 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel> : RxFragmen
             }
         }
         //关闭界面
-        viewModel?.uiChangeLiveData?.requestCodeLiveData?.observe(this){
+        viewModel?.getUiChangeLiveData()?.getRequestCodeLiveData()?.observe(this){
             it?.run {
                 activity?.setResult(it)
                 activity?.finish()
             }
         }
-        viewModel?.uiChangeLiveData?.finishLiveData?.observe(this){
+        viewModel?.getUiChangeLiveData()?.getFinishLiveData()?.observe(this){
             activity?.finish();
         }
         //关闭上一层
-        viewModel?.uiChangeLiveData?.dismissLiveData?.observe(this){
+        viewModel?.getUiChangeLiveData()?.getDismissLiveData()?.observe(this){
             activity?.onBackPressed()
         }
-        viewModel?.uiChangeLiveData?.toastLiveData?.observe(this){ map ->
+        viewModel?.getUiChangeLiveData()?.getToastLiveData()?.observe(this){ map ->
             map?.run {
                 val intent = Intent();
                 if (!map.isEmpty()) {

@@ -10,8 +10,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import c.g.a.b_2
 import com.galnotia.master.net.ErrorHandler
+import com.trello.rxlifecycle2.LifecycleProvider
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -23,7 +23,7 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
      * Held weakly so this ViewModel does not keep the owner alive; get() may return null after the
      * owner is gone.
      */
-    private var lifecycleProvider: WeakReference<b_2<*>>? = null
+    private var lifecycleProvider: WeakReference<LifecycleProvider<*>>? = null
     private var uiChangeLiveData: UIChangeLiveData? = null
 
     companion object {
@@ -75,7 +75,7 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
     /**
      * Inject RxLifecycle
      */
-    fun setLifecycleProvider(owner: b_2<*>) {
+    fun setLifecycleProvider(owner: LifecycleProvider<*>) {
         lifecycleProvider = WeakReference(owner)
     }
 

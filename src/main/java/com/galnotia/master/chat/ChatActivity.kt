@@ -31,7 +31,7 @@ import com.galnotia.master.bean.UserInfoBean
 import com.galnotia.master.databinding.ActivityChatBinding
 import com.galnotia.master.utils.PhotoPicker
 import com.galnotia.master.utils.PreferenceCache
-import com.galnotia.master.utils.setOnDebounceClickListener
+import com.galnotia.master.utils.click
 import com.galnotia.master.widget.CustomDialog
 import com.gyf.immersionbar.ImmersionBar
 import com.netease.nimlib.sdk.NIMClient
@@ -99,16 +99,16 @@ class ChatActivity : BaseActivity<ActivityChatBinding, ChatViewModel>(){
     private val historyCallback = object : RequestCallback<List<IMMessage>> {
         override fun onSuccess(messages: List<IMMessage>?) {
             Log.d("历史消息","查询成功")
-            binding?.refreshLayout?.o()
+            binding?.refreshLayout?.finishRefresh()
             if (messages == null || messages.isEmpty()) {
-                binding?.refreshLayout?.E(false)
+                binding?.refreshLayout?.setEnableRefresh(false)
                 return
             }
             // A page shorter than the 20 requested in queryHistoryMessages means nothing older
             // remains. That short page is still added below. The 20 here must stay equal to that
             // limit.
             if (messages.size < 20) {
-                binding?.refreshLayout?.E(false)
+                binding?.refreshLayout?.setEnableRefresh(false)
             }
             val messagesmute=messages.toMutableList()
             // Inserting at 0 keeps the oldest message at messageList[0] for the next anchor.
@@ -139,7 +139,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding, ChatViewModel>(){
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ImmersionBar.u0(this, false).k(true, R.color.black).H()
+        ImmersionBar.with(this, false).fitsSystemWindows(true, R.color.black).init()
         // The caller must pass a MyOrderDetailsBean.ClientImInfo under "userImInfo". Without it
         // the cast throws before the screen is built.
         otherImInfo=(this.intent.getSerializableExtra("userImInfo")) as MyOrderDetailsBean.ClientImInfo
@@ -157,7 +157,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding, ChatViewModel>(){
         myImInfo=userInfoBean.masterImInfo
         binding?.titleBar?.titleText?.text="聊天"
         binding?.titleBar?.backIcon?.let {
-            it.setOnDebounceClickListener({
+            it.click({
                 onBackClick()
             })
         }
@@ -172,7 +172,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding, ChatViewModel>(){
             mutablePhotoList.add(it)
             val intent= Intent(this, PhotoActivity::class.java)
             intent.putStringArrayListExtra("picList", mutablePhotoList as ArrayList<String>)
-            intent.putExtra("currentPosition",1)
+            intent.putExtra("currentPosition",0)
             startActivity(intent)
         }
 
@@ -192,17 +192,17 @@ class ChatActivity : BaseActivity<ActivityChatBinding, ChatViewModel>(){
             }
         }
         binding?.contentLayout?.let {
-            it.setOnDebounceClickListener({
+            it.click({
                 onKeyboardHideClick()
             })
         }
         binding?.sendButton?.let {
-            it.setOnDebounceClickListener({
+            it.click({
                 onSendClick()
             })
         }
         binding?.moreIcon?.let {
-            it.setOnDebounceClickListener({
+            it.click({
                onMoreToggleClick()
             })
         }
@@ -226,10 +226,10 @@ class ChatActivity : BaseActivity<ActivityChatBinding, ChatViewModel>(){
                 binding?.permissionTitleText?.text="相机、访问媒体权限使用说明"
                 binding?.permissionDescText?.text="用于拍照，实现聊天发送图片，也可以进行头像更新以及身份认证"
                 val classifyActivity=this
-                RxPermissions(this).n(
+                RxPermissions(this).request(
                         Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE
                 )
-                    .s { granted ->
+                    .subscribe { granted ->
                         if (granted) {
                             // Path is Pictures/<currentTimeMillis>/camera_chat.png. It is kept in
                             // a field because the requestCode 1 branch of onActivityResult reads
@@ -239,7 +239,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding, ChatViewModel>(){
                                     Environment.DIRECTORY_PICTURES
                                 ), "${System.currentTimeMillis()}/camera_chat.png"
                             )
-                            PhotoPicker.getInstance().startCameraCapture(classifyActivity, cameraFile)
+                            PhotoPicker.instance.startCameraCapture(classifyActivity, cameraFile)
                         }else{
                             Toast.makeText(classifyActivity,"您没有授权，请在设置中打开权限",Toast.LENGTH_SHORT).show()
                         }
@@ -259,7 +259,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding, ChatViewModel>(){
                     Environment.DIRECTORY_PICTURES
                 ), "${System.currentTimeMillis()}/camera_chat.png"
             )
-            PhotoPicker.getInstance().startCameraCapture(this, cameraFile)
+            PhotoPicker.instance.startCameraCapture(this, cameraFile)
         }
     }
     /**
@@ -276,10 +276,10 @@ class ChatActivity : BaseActivity<ActivityChatBinding, ChatViewModel>(){
                 binding?.permissionTitleText?.text="访问媒体权限使用说明"
                 binding?.permissionDescText?.text="用于选择相册图片，实现聊天发送图片，也可进行身份认证以及头像更新"
                 val classifyActivity=this
-                RxPermissions(this).n(
+                RxPermissions(this).request(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE
                 )
-                    .s { granted ->
+                    .subscribe { granted ->
                         if (granted) {
                             val intent =
                                 Intent(Intent.ACTION_GET_CONTENT).apply {
@@ -333,7 +333,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding, ChatViewModel>(){
                         val bitmap = BitmapFactory.decodeFile(tempFile.path)
                         // The image is decoded and written back through PhotoPicker before
                         // sending.
-                        PhotoPicker.getInstance().saveBitmap(tempFile, bitmap)
+                        PhotoPicker.instance.saveBitmap(tempFile, bitmap)
 
                         sendImageFile(tempFile)
                     } catch (e: Exception) {
@@ -351,7 +351,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding, ChatViewModel>(){
                 }
                 1 -> {
                     val bitmap = BitmapFactory.decodeFile(cameraFile.path)
-                    PhotoPicker.getInstance().saveBitmap(cameraFile, bitmap)
+                    PhotoPicker.instance.saveBitmap(cameraFile, bitmap)
 
                     sendImageFile(cameraFile)
                 }
@@ -464,8 +464,8 @@ class ChatActivity : BaseActivity<ActivityChatBinding, ChatViewModel>(){
      * 初始化下拉刷新
      */
     private fun initRefresh() {
-        binding?.refreshLayout?.D(false)
-        binding?.refreshLayout?.H {
+        binding?.refreshLayout?.setEnableLoadMore(false)
+        binding?.refreshLayout?.setOnRefreshListener {
             queryHistoryMessages()
         }
     }

@@ -172,7 +172,7 @@ public class ActivityBindAccountBindingImpl extends ActivityBindAccountBinding i
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onSecondaryButtonClick();
+                    viewModel.unbindWechat();
                 }
                 break;
             }
@@ -183,7 +183,7 @@ public class ActivityBindAccountBindingImpl extends ActivityBindAccountBinding i
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onPrimaryButtonClick();
+                    viewModel.unbindAlipay();
                 }
                 break;
             }

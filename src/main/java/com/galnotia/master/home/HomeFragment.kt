@@ -21,6 +21,7 @@ import com.galnotia.master.adapter.HomeSystemNoticeAdapter
 import com.galnotia.master.base.BaseFragment
 import com.galnotia.master.bean.BindedStationBean
 import com.galnotia.master.bean.CustomLocationBean
+import com.galnotia.master.bean.MessageBean
 import com.galnotia.master.bean.UserInfoBean
 import com.galnotia.master.databinding.FragmentHomeBinding
 import com.galnotia.master.me.worktype.AddWorkTypeActivity
@@ -75,16 +76,16 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
         // observeForever is not tied to the fragment lifecycle, so both observers must be removed
         // in onDestroy. Until then they can still fire while the fragment is detached, where
         // requireContext throws.
-        LiveDataBus.getLiveData("locationInfo").observeForever(observer)
+        LiveDataBus.getLiveData<Boolean>("locationInfo").observeForever(observer)
 
-        LiveDataBus.getLiveData("authenticationSuccess").observeForever(authenticationObserver)
+        LiveDataBus.getLiveData<Boolean>("authenticationSuccess").observeForever(authenticationObserver)
     }
 
 
     override fun initViewObservable() {
         // 工种认证
         homeViewModel = viewModel as HomeViewModel
-        homeViewModel.getWorkTypeData()?.observe(this) {
+        homeViewModel.workTypeData?.observe(this) {
             if (it == null || it.isEmpty()) {
                 // An empty list is stored rather than skipped, so work types cached earlier are
                 // cleared.
@@ -95,7 +96,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
                     b.statusHint.text = "工种认证后才可以接单赚钱"
                     b.authIcon.visibility = View.VISIBLE
                     b.statusSwitch.visibility = View.GONE
-                    ClickUtils.setClickListener(b.statusLayout, {
+                    ClickUtils.setOnSingleClickListener(b.statusLayout, {
                         startActivity(Intent(requireContext(), AddWorkTypeActivity::class.java))
                     })
                 }
@@ -113,15 +114,15 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
             }
         }
 
-        homeViewModel.getRatingData().observe(this) {
+        homeViewModel.ratingData.observe(this) {
             // A missing totalOrder is shown as the literal text "null".
             binding?.totalOrderText?.text = it?.totalOrder?.toString()?: "null"
             // ratingRate and finishRate must be non-null here, or !! throws.
-            binding?.ratingText?.text = "${NumberUtils.formatNumber(it?.ratingRate!!)}%"
-            binding?.finishRateText?.text = "${NumberUtils.formatNumber(it?.finishRate!!)}%"
+            binding?.ratingText?.text = "${NumberUtils.toIntIfWhole(it?.ratingRate!!)}%"
+            binding?.finishRateText?.text = "${NumberUtils.toIntIfWhole(it?.finishRate!!)}%"
         }
 
-        homeViewModel.getOpenOffOrderStatus()?.observe(this) {
+        homeViewModel.openOffOrderStatus?.observe(this) {
             binding?.statusHint?.text = "随时随地开工"
             // Only "1" means listening. Any other value, including null, is treated as resting and
             // turns push off.
@@ -145,11 +146,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
             }
         }
 
-        homeViewModel.getMessageData()?.observe(this) {
-            val list = arrayListOf<Any>()
-            // This expects at least two records. Only the first two are shown.
-            list.add(it.records[0])
-            list.add(it.records[1])
+        homeViewModel.messageData?.observe(this) {
+            val list = arrayListOf<MessageBean.Record>()
+            // Only the first two records are shown.
+            list.addAll(it.records.take(2))
             val decoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
             val drawable = ContextCompat.getDrawable(requireContext(), 2131165591)
             decoration.setDrawable(drawable!!)
@@ -161,7 +161,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
         }
 
 
-        homeViewModel.getWarningData().observe(this) {
+        homeViewModel.warningData.observe(this) {
             if (it.isNotEmpty()) {
                 homeListPagerAdapter = HomeListPagerAdapter(requireContext())
                 binding?.viewPager?.adapter = homeListPagerAdapter
@@ -172,7 +172,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
             }
         }
 
-        homeViewModel.getSystemNoticeData()?.observe(this) { list ->
+        homeViewModel.systemNoticeData?.observe(this) { list ->
             if (list.isNullOrEmpty()) return@observe
             binding?.systemNoticeList?.layoutManager = LinearLayoutManager(requireContext())
             val adapter = HomeSystemNoticeAdapter(requireContext())
@@ -197,8 +197,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        LiveDataBus.getLiveData("locationInfo").removeObserver(observer)
-        LiveDataBus.getLiveData("authenticationSuccess").removeObserver(authenticationObserver)
+        LiveDataBus.getLiveData<Boolean>("locationInfo").removeObserver(observer)
+        LiveDataBus.getLiveData<Boolean>("authenticationSuccess").removeObserver(authenticationObserver)
     }
 
     override fun onPause() {

@@ -226,12 +226,12 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
                 "1"
             }
             val response = withContext(Dispatchers.IO) {
-                ApiRequests.setOpenOffOrder2(1, nextStatus)
+                ApiRequests.setOpenOffOrder(1, nextStatus)
             }
             if (response.code == "ok") {
                 // A false result with code "ok" still shows the server message, and the local
                 // state stays as it was.
-                if (response.data) {
+                if (response.data == true) {
                     // The local cache, LiveData, voice prompt and push toggle change only for a
                     // cached "0" or "1". Any other cached value still sends "1" to the server, but
                     // nothing local changes.

@@ -58,16 +58,16 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
     override fun initParam(savedInstanceState: Bundle?) {
         // These bus observers outlive the view, so each must be removed in onDestroy or the bus
         // keeps this fragment reachable.
-        LiveDataBus.getLiveData("bindStation").observeForever(observer)
-        LiveDataBus.getLiveData("userInfo").observeForever(avatarObserver)
-        LiveDataBus.getLiveData("buyMemberSuccess").observeForever(buySuccessObserver)
+        LiveDataBus.getLiveData<StationBean.Record>("bindStation").observeForever(observer)
+        LiveDataBus.getLiveData<Boolean>("userInfo").observeForever(avatarObserver)
+        LiveDataBus.getLiveData<Boolean>("buyMemberSuccess").observeForever(buySuccessObserver)
     }
 
     override fun initViewObservable() {
         // meViewModel is lateinit; onViewCreated and onResume read it, so it must be assigned here
         // first or they throw.
         meViewModel = viewModel as MeViewModel
-        meViewModel.orderAndIncome.observe(this, { result ->
+        meViewModel.getOrderAndIncome().observe(this, { result ->
             if (result != null) {
                 binding?.r?.text = "${result.totalRevenue}"
                 binding?.n?.text = "${result.totalOrder}"
@@ -75,7 +75,7 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
             }
         })
 
-        meViewModel.bindedStation.observe(this, { result ->
+        meViewModel.bindedStationVO.observe(this, { result ->
             stationName = result?.name!!
             binding?.q?.text = result?.name
             binding?.l?.text = "查看详情"
@@ -89,14 +89,14 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
     }
 
     override fun initVariableId(): Int {
-        return BR.viewModel
+        return BR.meViewModel
     }
 
     override fun onDestroy() {
         super.onDestroy()
-         LiveDataBus.getLiveData("bindStation").removeObserver(observer)
-        LiveDataBus.getLiveData("userInfo").removeObserver(avatarObserver)
-        LiveDataBus.getLiveData("buyMemberSuccess").removeObserver(buySuccessObserver)
+         LiveDataBus.getLiveData<StationBean.Record>("bindStation").removeObserver(observer)
+        LiveDataBus.getLiveData<Boolean>("userInfo").removeObserver(avatarObserver)
+        LiveDataBus.getLiveData<Boolean>("buyMemberSuccess").removeObserver(buySuccessObserver)
     }
 
     override fun onResume() {
@@ -137,7 +137,7 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
             binding?.l?.text = "查看详情"
         }
         binding?.l?.let {
-            ClickUtils.setSingleClickListener(it, {
+            ClickUtils.setOnSingleClickListener(it, {
                 // Must stay empty until some station source sets it, or the button skips the bind
                 // flow.
                 if (stationName.isEmpty()) {

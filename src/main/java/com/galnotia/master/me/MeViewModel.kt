@@ -67,7 +67,7 @@ class MeViewModel constructor(application: Application) : BaseViewModel(applicat
                 // Assumes an "ok" reply always carries data; a null here throws.
                 orderAndIncome.value = orderAndIncomeResponse.data!!
             } else {
-                CustomToast.instance.showToast(getApplication(), orderAndIncomeResponse.msg)
+                CustomToast.showToast(getApplication(), orderAndIncomeResponse.msg)
             }
         }, ErrorLogger)
     }

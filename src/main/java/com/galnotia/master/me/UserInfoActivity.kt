@@ -21,7 +21,7 @@ import com.galnotia.master.databinding.ActivityUserInfoBinding
 import com.galnotia.master.utils.LiveDataBus
 import com.galnotia.master.utils.PhotoPicker
 import com.galnotia.master.utils.PreferenceCache
-import com.galnotia.master.utils.clickDebouncing
+import com.galnotia.master.utils.click
 import com.galnotia.master.widget.CustomDialog
 import com.galnotia.master.widget.CustomToast
 import com.galnotia.master.widget.LoadingDialog
@@ -67,14 +67,14 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding, UserInfoViewModel
                 binding?.i?.text = "相机、访问媒体权限使用说明"
                 binding?.h?.text = "用于图片拍照，实现头像上传功能，也可以进行证件认证以及聊天发送图片"
                 RxPermissions(this)
-                    .n(
+                    .request(
                         Manifest.permission.CAMERA,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE
                     )
-                    .s { aBoolean ->
+                    .subscribe { aBoolean ->
                         if (aBoolean) {
-                            photoUtils.takePhoto()
+                            photoUtils.launchCamera()
                         } else {
                             Toast.makeText(this, "您没有授权，请在设置中打开权限", Toast.LENGTH_SHORT)
                                 .show()
@@ -89,7 +89,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding, UserInfoViewModel
                 showPermissionDialog("您还没有开启相机权限，暂无法实现头像更新")
             }
         } else {
-            photoUtils.takePhoto()
+            photoUtils.launchCamera()
         }
     }
 
@@ -113,11 +113,11 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding, UserInfoViewModel
                 binding?.i?.text = "访问媒体权限使用说明"
                 binding?.h?.text = "用于选择相册图片，实现头像上传功能，也可以进行证件认证以及聊天发送图片"
                 RxPermissions(this)
-                    .n(
+                    .request(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE
                     )
-                    .s { aBoolean ->
+                    .subscribe { aBoolean ->
                         if (aBoolean) {
                             val intent = Intent(Intent.ACTION_GET_CONTENT).apply {
                                 type = "image/*"
@@ -173,7 +173,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding, UserInfoViewModel
         ).apply(RequestOptions.bitmapTransform(CircleCrop())).into(binding?.b!!)
         // LiveData's setValue must run on the main thread. Observers of "userInfo" are told the
         // profile changed.
-        LiveDataBus.getLiveData("userInfo").value = true
+        LiveDataBus.getLiveData<Boolean>("userInfo").value = true
     }
 
     /**
@@ -188,7 +188,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding, UserInfoViewModel
                 // 选择相册
                 0 -> {
                     val uri = data?.data
-                    PhotoPicker.getInstance().requestStoragePermission(uri!!, this)
+                    PhotoPicker.instance.requestStoragePermission(uri!!, this)
                 }
 
                 // 拍照返回
@@ -200,10 +200,10 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding, UserInfoViewModel
                             "com.galnotia.master.fileprovider",
                             cameraFile
                         )
-                        PhotoPicker.getInstance().requestStoragePermission(uri, this)
+                        PhotoPicker.instance.requestStoragePermission(uri, this)
                     } else {
                         uri = Uri.fromFile(cameraFile)
-                        PhotoPicker.getInstance().requestStoragePermission(uri, this)
+                        PhotoPicker.instance.requestStoragePermission(uri, this)
                     }
                 }
                 // 返回图片，开启上传
@@ -215,7 +215,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding, UserInfoViewModel
                         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                         "/${System.currentTimeMillis()}.png"
                     )
-                    PhotoPicker.getInstance().saveBitmap(photoFile, bitmap);
+                    PhotoPicker.instance.saveBitmap(photoFile, bitmap);
 
                     // 调用上传图片
                     LoadingDialog.showLoading(this, "更新中", false)
@@ -229,12 +229,12 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding, UserInfoViewModel
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val statusBar = ImmersionBar.with(this, false)
-        statusBar.k(true, R.color.color_FFFFFF)
-        statusBar.H()
-        binding?.e?.a?.clickDebouncing({
+        statusBar.fitsSystemWindows(true, R.color.color_FFFFFF)
+        statusBar.init()
+        binding?.e?.backIcon?.click({
             finish()
         })
-        binding?.e?.c?.text = "个人信息"
+        binding?.e?.titleText?.text = "个人信息"
 
         // The !! means a cached "userInfo" object must exist before this screen opens, or it
         // throws.
@@ -260,7 +260,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding, UserInfoViewModel
         }
         binding?.j?.text = userInfoBean.phoneNum
 
-        binding?.f?.clickDebouncing({
+        binding?.f?.click({
             if (!userInfoBean.certificationStatus) {
                 // 还没有认证，跳转到认证界面
                 startActivity(Intent(this, DataAuthenticationActivity::class.java))
@@ -270,7 +270,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding, UserInfoViewModel
             }
         })
 
-        binding?.g?.clickDebouncing({
+        binding?.g?.click({
             if (!userInfoBean.certificationStatus) {
                 // 还没有认证，跳转到认证界面
                 startActivity(Intent(this, DataAuthenticationActivity::class.java))
@@ -278,14 +278,14 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding, UserInfoViewModel
             }
         })
 
-        binding?.c?.clickDebouncing({
+        binding?.c?.click({
             // A fixed name, so every capture overwrites the previous one. This must be assigned
             // before the dialog opens, because the code-1 result branch reads it.
             cameraFile = File(
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                 "/camera_authentication.png"
             )
-            photoUtils = PhotoPicker.getInstance()
+            photoUtils = PhotoPicker.instance
 
             // Position 0 picks from the gallery, 1 takes a photo. Any other position does nothing.
             photoUtils.setChoiceListener { position ->

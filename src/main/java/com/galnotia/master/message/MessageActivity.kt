@@ -44,13 +44,13 @@ class MessageActivity : BaseActivity<ActivityMessageBinding, MessageViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val window = ImmersionBar.u0(this, false)
-        window.k(true, R.color.white)
-        window.H()
+        val window = ImmersionBar.with(this, false)
+        window.fitsSystemWindows(true, R.color.white)
+        window.init()
 
 
         binding?.titleCommonNotBg?.titleText?.text = "消息通知"
-        binding?.titleCommonNotBg?.backIcon?.let { ClickUtils.setClickListener(it, this::onBackClick) }
+        binding?.titleCommonNotBg?.backIcon?.let { ClickUtils.setOnSingleClickListener(it, this::onBackClick) }
 
 
         // Keep the order paired: titles[0] must go with MessageListFragment(0), because

@@ -46,7 +46,7 @@ class MessageDetailsActivity : BaseActivity<ActivityMessageDetailsBinding,Messag
         }
         binding?.contentText?.text = message.title
         binding?.nameText?.text = message.content
-        binding?.titleCommon?.backIcon?.let { ClickUtils.setClickListener(it, this::onBackClick) }
+        binding?.titleCommon?.backIcon?.let { ClickUtils.setOnSingleClickListener(it, this::onBackClick) }
     }
 
 }

@@ -37,6 +37,8 @@ class MessageListFragment(var messageType: Int) :
         // The type is set here, before the refresh handlers can call loadMessages.
         messageListViewModel.type = messageType
         messageListViewModel.messageList.observe(this) { value: ArrayList<MessageBean.Record> ->
+            // A refresh starts the list over.
+            if (getDataType == 0) datas.clear()
             datas.addAll(value)
             // Emptiness is judged on the accumulated datas, so an empty later page still leaves
             // the list shown.
@@ -50,17 +52,18 @@ class MessageListFragment(var messageType: Int) :
 
                 // Fewer than a full page of 10 items came back
                 if (value.size < 10) {
-                    binding?.refreshLayout?.D(false)
+                    binding?.refreshLayout?.setEnableLoadMore(false)
                     binding?.emptyText?.visibility = View.VISIBLE
                 }
                 // On refresh emptyText is hidden again, so a short first page (say 7 items) shows
                 // no end text; only a short load-more page keeps it.
                 if (getDataType == 0) {
+                    binding?.refreshLayout?.setEnableLoadMore(value.size >= 10)
                     binding?.emptyText?.visibility = View.GONE
-                    binding?.refreshLayout?.o()
+                    binding?.refreshLayout?.finishRefresh()
                     messageAdapter.setData(value)
                 } else {
-                    binding?.refreshLayout?.j()
+                    binding?.refreshLayout?.finishLoadMore()
                     messageAdapter.appendData(value)
                 }
             }
@@ -86,13 +89,13 @@ class MessageListFragment(var messageType: Int) :
     }
 
     private fun initRefreshLayout() {
-        binding?.refreshLayout?.H {
+        binding?.refreshLayout?.setOnRefreshListener {
             // getDataType is set before loading so the observer knows whether to replace or append
             // the page.
             getDataType = 0
             messageListViewModel.loadMessages(0)
         }
-        binding?.refreshLayout?.G {
+        binding?.refreshLayout?.setOnLoadMoreListener {
             getDataType = 1
             messageListViewModel.loadMessages(1)
         }

@@ -40,7 +40,7 @@ class MessageListViewModel(application: Application) : BaseViewModel(application
             if(result.code == "ok"){
                 // Page only advances when records came back, so an empty result leaves it
                 // unchanged and the next call asks for the same page again.
-                if(result.data.records?.isNotEmpty() == true){
+                if(result.data?.records?.isNotEmpty() == true){
                     when(index){
                         0 -> page = 1
                         else -> page += 1
@@ -48,7 +48,7 @@ class MessageListViewModel(application: Application) : BaseViewModel(application
                 }
                 // Replaces the list with just the fetched page rather than appending; a null
                 // records value is posted as is.
-                messageList.value = result.data.records
+                messageList.value = result.data?.records
             } else {
                 messageList.value = ArrayList()
                 CustomToast.showToast(getApplication(), result.msg)

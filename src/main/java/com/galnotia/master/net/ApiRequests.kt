@@ -49,7 +49,7 @@ import com.galnotia.master.bean.WorkTypeAuthenticationBean
 import com.galnotia.master.bean.WorkTypeAuthenticationResultBean
 import com.galnotia.master.bean.WorkTypeCacheBean
 import com.galnotia.master.bean.WorkerOrderTeamParticipants
-import com.galnotia.master.widget.picker.model.AddressItem
+import com.galnotia.master.widget.address.entity.AddressItem
 
 import okhttp3.RequestBody
 import okhttp3.MediaType

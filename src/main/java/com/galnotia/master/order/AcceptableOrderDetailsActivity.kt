@@ -50,17 +50,17 @@ class AcceptableOrderDetailsActivity : BaseActivity<ActivityOrderDetailsBinding,
 
     override fun initParam(savedInstanceState: Bundle?) {
         val immersionBar = ImmersionBar.with(this, false)
-        immersionBar.p0()
-        immersionBar.j(true)
-        immersionBar.k0(R.color.statusBarColor)
-        immersionBar.m0(true)
-        immersionBar.H()
+        immersionBar.transparentStatusBar()
+        immersionBar.fitsSystemWindows(true)
+        immersionBar.statusBarColor(R.color.statusBarColor)
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.init()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val immersionBar = ImmersionBar.with(this, false)
-        immersionBar.k(true, R.color.statusBarColor)
-        immersionBar.H()
+        immersionBar.fitsSystemWindows(true, R.color.statusBarColor)
+        immersionBar.init()
         super.onCreate(savedInstanceState)
         val orderType = intent.getIntExtra("orderType", 0)
         val orderNum = intent.getStringExtra("orderNum")
@@ -70,8 +70,8 @@ class AcceptableOrderDetailsActivity : BaseActivity<ActivityOrderDetailsBinding,
         // A missing "orderNum" extra becomes the text "null" here, because a nullable String's
         // toString() returns "null".
         orderDetailsViewModel.acceptOrderNum = orderNum.toString()
-        binding?.titleLayout?.tvTitle?.text = "订单详情"
-        binding?.titleLayout?.ivBack?.let {
+        binding?.titleLayout?.titleText?.text = "订单详情"
+        binding?.titleLayout?.backIcon?.let {
             ClickUtils.setOnSingleClickListener(it) { view -> onBackClick(view) }
         }
         binding?.llHiddenInfo?.visibility = View.GONE
@@ -85,7 +85,7 @@ class AcceptableOrderDetailsActivity : BaseActivity<ActivityOrderDetailsBinding,
         LoadingDialog.showLoading(this, "加载中", false)
         // The fetch starts before the adapters below are created. The details must not reach the
         // observer until priceDetailsAdapter, demandAdapter and pictureAdapter are assigned.
-        orderDetailsViewModel.fetchOrderDetails(0)
+        orderDetailsViewModel.fetchByType(0)
         binding?.tvAccept?.let {
             ClickUtils.setOnSingleClickListener(it) { view -> onAcceptClick(view) }
         }
@@ -201,7 +201,7 @@ class AcceptableOrderDetailsActivity : BaseActivity<ActivityOrderDetailsBinding,
                 binding?.tvAccept?.visibility = View.GONE
                 binding?.tvOrderTaken?.visibility = View.VISIBLE
                 binding?.tvOrderTaken?.text = "订单已被抢"
-                LiveDataBus.getLiveData("orderCannotAccept")
+                LiveDataBus.getLiveData<String>("orderCannotAccept")
                     .value = orderDetailsBean.orderNum
             }
         }
@@ -211,7 +211,7 @@ class AcceptableOrderDetailsActivity : BaseActivity<ActivityOrderDetailsBinding,
                 CustomToast.showToast(this@AcceptableOrderDetailsActivity, "抢单成功")
                 // The order is posted on the bus before the screen switches. The activity then
                 // finishes, so back does not return to an order that is already accepted.
-                LiveDataBus.getLiveData("acceptOrderSuccess").value = orderDetailsBean.orderNum
+                LiveDataBus.getLiveData<String>("acceptOrderSuccess").value = orderDetailsBean.orderNum
                 val intent = Intent(this, MyOrderDetailsActivity::class.java)
                 intent.putExtra("orderNum", orderDetailsBean.orderNum)
                 startActivity(intent)
@@ -252,7 +252,7 @@ class AcceptableOrderDetailsActivity : BaseActivity<ActivityOrderDetailsBinding,
             val addressAdapter = AddressAdapter(this)
             binding?.rvAddress?.adapter = addressAdapter
             addressAdapter.setAddresses(orderDetailsBean.address)
-            addressAdapter.setItemClickListener {
+            addressAdapter.setOnItemClickListener {
             }
             binding?.tvOrderAmount?.text = "￥" + NumberUtils.toIntIfWhole(orderDetailsBean.orderAmount.toDouble())
             if (!it.amountDetails.isNullOrEmpty()) {

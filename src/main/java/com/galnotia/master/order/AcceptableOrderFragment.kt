@@ -17,7 +17,7 @@ import com.galnotia.master.me.myorder.MyOrderDetailsActivity
 import com.galnotia.master.me.worktype.AddWorkTypeActivity
 import com.galnotia.master.utils.LiveDataBus
 import com.galnotia.master.utils.PreferenceCache
-import com.galnotia.master.utils.WorkTypeUtils
+import com.galnotia.master.utils.WorkTypeLookup
 import com.galnotia.master.widget.CustomDialog
 import com.galnotia.master.widget.LoadingDialog
 
@@ -42,9 +42,6 @@ class AcceptableOrderFragment: BaseFragment<FragmentAcceptableOrderBinding, Acce
                     break
                 }
             }
-            val intent = Intent(activity, MyOrderDetailsActivity::class.java)
-            intent.putExtra("orderNum", it)
-            startActivity(intent)
         }
     }
     private val canNotAcceptObserver = Observer<String> {
@@ -60,16 +57,16 @@ class AcceptableOrderFragment: BaseFragment<FragmentAcceptableOrderBinding, Acce
     }
     private val refreshObserver = Observer<String> {
         if(it.isNotEmpty()) {
-            acceptableOrderViewModel.loadOrderList()
+            acceptableOrderViewModel.getOrderList()
         }
     }
 
     override fun initParam(savedInstanceState: Bundle?) {
         // These observers are attached with observeForever, so they are not tied to this
         // fragment's lifecycle and stay on the bus until onDestroy removes them.
-        LiveDataBus.getLiveData("acceptOrderSuccess").observeForever(acceptSuccessObserver)
-        LiveDataBus.getLiveData("orderCannotAccept").observeForever(canNotAcceptObserver)
-        LiveDataBus.getLiveData("refreshOddJobOrderList").observeForever(refreshObserver)
+        LiveDataBus.getLiveData<String>("acceptOrderSuccess").observeForever(acceptSuccessObserver)
+        LiveDataBus.getLiveData<String>("orderCannotAccept").observeForever(canNotAcceptObserver)
+        LiveDataBus.getLiveData<String>("refreshAcceptOrderList").observeForever(refreshObserver)
     }
 
     override fun initVariableId(): Int {
@@ -80,9 +77,9 @@ class AcceptableOrderFragment: BaseFragment<FragmentAcceptableOrderBinding, Acce
         return R.layout.fragment_acceptable_order
     }
     override fun initViewObservable() {
-        acceptableOrderViewModel = getViewModel() as AcceptableOrderViewModel
+        acceptableOrderViewModel = viewModel as AcceptableOrderViewModel
 
-        acceptableOrderViewModel.getOrderListData().observe(this) {
+        acceptableOrderViewModel.orderListData.observe(this) {
             // Every list response closes the loading dialog shown by onResume or pull to refresh,
             // whether the list is empty or not.
             LoadingDialog.cancelLoading()
@@ -95,13 +92,13 @@ class AcceptableOrderFragment: BaseFragment<FragmentAcceptableOrderBinding, Acce
                 datas.clear()
                 datas.addAll(it)
                 adapter.setOrders(it)
-                binding?.acceptableOrderRefresh?.o()
+                binding?.acceptableOrderRefresh?.finishRefresh()
             } else {
                 binding?.acceptableOrderRefresh?.visibility = View.GONE
                 binding?.acceptableOrderContainer?.visibility = View.VISIBLE
             }
         }
-        acceptableOrderViewModel.getTakenOrderNum().observe(this) {
+        acceptableOrderViewModel.takenOrderNum.observe(this) {
             LoadingDialog.cancelLoading()
             if(it.isNotEmpty()) {
                 // 接单过了
@@ -109,7 +106,7 @@ class AcceptableOrderFragment: BaseFragment<FragmentAcceptableOrderBinding, Acce
                 adapter.updateButtons(currentPosition, holder)
             }
         }
-        acceptableOrderViewModel.getAcceptedOrderNum().observe(this) {
+        acceptableOrderViewModel.acceptedOrderNum.observe(this) {
             LoadingDialog.cancelLoading()
             if(it.isNotEmpty()) {
                 // 接单成功
@@ -123,9 +120,9 @@ class AcceptableOrderFragment: BaseFragment<FragmentAcceptableOrderBinding, Acce
     }
 
     override fun onDestroy() {
-        LiveDataBus.getLiveData("acceptOrderSuccess").removeObserver(acceptSuccessObserver)
-        LiveDataBus.getLiveData("orderCannotAccept").removeObserver(canNotAcceptObserver)
-        LiveDataBus.getLiveData("refreshOddJobOrderList").removeObserver(refreshObserver)
+        LiveDataBus.getLiveData<String>("acceptOrderSuccess").removeObserver(acceptSuccessObserver)
+        LiveDataBus.getLiveData<String>("orderCannotAccept").removeObserver(canNotAcceptObserver)
+        LiveDataBus.getLiveData<String>("refreshAcceptOrderList").removeObserver(refreshObserver)
         super.onDestroy()
     }
 
@@ -135,7 +132,7 @@ class AcceptableOrderFragment: BaseFragment<FragmentAcceptableOrderBinding, Acce
         // the last order is accepted, datas is empty and the next resume reloads.
         if(datas.isEmpty()) {
             LoadingDialog.showLoading(requireContext(), "加载中", false)
-            acceptableOrderViewModel.loadOrderList()
+            acceptableOrderViewModel.getOrderList()
         }
     }
 
@@ -146,22 +143,22 @@ class AcceptableOrderFragment: BaseFragment<FragmentAcceptableOrderBinding, Acce
         binding?.acceptableOrderList?.layoutManager = LinearLayoutManager(activity)
         adapter = AcceptableOrderAdapter(requireContext())
         binding?.acceptableOrderList?.adapter = adapter
-        adapter.setItemClickListener {
+        adapter.setOnItemClickListener {
             val intent = Intent(activity, AcceptableOrderDetailsActivity::class.java)
             intent.putExtra("orderType", 0)
             intent.putExtra("orderNum", datas[it].orderNum)
             startActivity(intent)
         }
 
-        adapter.setAcceptOrderListener { position ->
+        adapter.setOnAcceptOrderClickListener { position ->
             checkAuthentication(position)
 
         }
 
-        binding?.acceptableOrderRefresh?.D(false)
-        binding?.acceptableOrderRefresh?.H {
+        binding?.acceptableOrderRefresh?.setEnableLoadMore(false)
+        binding?.acceptableOrderRefresh?.setOnRefreshListener {
             LoadingDialog.showLoading(requireContext(), "加载中", false)
-            acceptableOrderViewModel.loadOrderList()
+            acceptableOrderViewModel.getOrderList()
         }
     }
 
@@ -186,7 +183,7 @@ class AcceptableOrderFragment: BaseFragment<FragmentAcceptableOrderBinding, Acce
         // A missing or empty work type list means no order type can be accepted.
         if(haveWorkType.isNullOrEmpty()) {
             // 如果认证工种是空的
-            showCannotAcceptableDialog("请认证${ WorkTypeUtils.getWorkTypeName(orderBean.orderType, PreferenceCache.getInstance(requireContext()).getWorkTypeList("workTypeCache")) }工种，开始接单", 2)
+            showCannotAcceptableDialog("请认证${ WorkTypeLookup.getWorkTypeName(orderBean.orderType, PreferenceCache.getInstance(requireContext()).getWorkTypeList("workTypeCache")) }工种，开始接单", 2)
         } else {
             // 不为空
             if(haveWorkType.contains(orderBean.orderType)) {
@@ -196,7 +193,7 @@ class AcceptableOrderFragment: BaseFragment<FragmentAcceptableOrderBinding, Acce
                 acceptableOrderViewModel.checkOrderStatus(datas[position].orderNum)
             } else {
                 // 否则显示不可以接单
-                showCannotAcceptableDialog("请认证${ WorkTypeUtils.getWorkTypeName(orderBean.orderType, PreferenceCache.getInstance(requireContext()).getWorkTypeList("workTypeCache")) }工种，开始接单", 2)
+                showCannotAcceptableDialog("请认证${ WorkTypeLookup.getWorkTypeName(orderBean.orderType, PreferenceCache.getInstance(requireContext()).getWorkTypeList("workTypeCache")) }工种，开始接单", 2)
             }
         }
     }

@@ -36,19 +36,19 @@ class AcceptableOrderViewModel(application: Application) : BaseViewModel(applica
     fun acceptableOrder(orderNum: String) {
         launch({
             val result = withContext(Dispatchers.IO) {
-                ApiRequests.acceptOrder2(1, orderNum)
+                ApiRequests.acceptOrder(1, orderNum)
             }
             if (result.code == "ok") {
-                CustomToast.instance.showToast(getApplication(), "抢单成功")
+                CustomToast.showToast(getApplication(), "抢单成功")
                 acceptedOrderNum.value = orderNum
             } else {
                 // An empty string marks a failed grab; success carries the order number instead.
                 acceptedOrderNum.value = ""
-                CustomToast.instance.showToast(getApplication(), result.msg)
+                CustomToast.showToast(getApplication(), result.msg)
             }
         }, {
             acceptedOrderNum.value = ""
-            Log.d(MainViewModel.tag, "the error is" + it.message)
+            Log.d(MainViewModel.TAG, "the error is" + it.message)
         })
     }
 
@@ -65,7 +65,7 @@ class AcceptableOrderViewModel(application: Application) : BaseViewModel(applica
                     acceptableOrder(orderNum)
                 } else {
                     // 已被抢单
-                    CustomToast.instance.showToast(getApplication(), "订单已被抢")
+                    CustomToast.showToast(getApplication(), "订单已被抢")
                     // Observers get the taken order's number here, separately from the success
                     // signal in acceptedOrderNum.
                     takenOrderNum.value = orderNum
@@ -73,11 +73,11 @@ class AcceptableOrderViewModel(application: Application) : BaseViewModel(applica
             } else {
                 // The loading dialog is dismissed here only on the error paths.
                 LoadingDialog.cancelLoading()
-                CustomToast.instance.showToast(getApplication(), result.msg)
+                CustomToast.showToast(getApplication(), result.msg)
             }
         }, {
             LoadingDialog.cancelLoading()
-            Log.d(MainViewModel.tag, "the error is" + it.message)
+            Log.d(MainViewModel.TAG, "the error is" + it.message)
         })
     }
 
@@ -96,11 +96,11 @@ class AcceptableOrderViewModel(application: Application) : BaseViewModel(applica
                 ++pageNumber
             } else {
                 LoadingDialog.cancelLoading()
-                CustomToast.instance.showToast(getApplication(), result.msg)
+                CustomToast.showToast(getApplication(), result.msg)
             }
         }, {
             LoadingDialog.cancelLoading()
-            Log.d(MainViewModel.tag, "the error is" + it.message)
+            Log.d(MainViewModel.TAG, "the error is" + it.message)
         })
     }
 }

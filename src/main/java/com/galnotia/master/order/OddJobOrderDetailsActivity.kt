@@ -88,32 +88,32 @@ class OddJobOrderDetailsActivity : BaseActivity<ActivityOrderDetailsBinding, Ord
         // access throws.
         super.onCreate(savedInstanceState)
         //调用viewModel更新当前orderType
-        orderDetailsViewModel.setOrderType(intent.getIntExtra("orderType", 1))
+        orderDetailsViewModel.orderType = intent.getIntExtra("orderType", 1)
         //调用viewModel更新当前零工订单编号
-        orderDetailsViewModel.setOddJobOrderNum(intent.getStringExtra("releaseNum").toString())
+        orderDetailsViewModel.oddJobOrderNum = intent.getStringExtra("releaseNum").toString()
         //设置标题
-        binding?.b?.c?.text = "订单详情"
+        binding?.titleLayout?.titleText?.text = "订单详情"
         //返回按钮
-        binding?.b?.a?.click({
+        binding?.titleLayout?.backIcon?.click({
             onBackClicked(it)
         })
         //报名按钮
-        binding?.e?.visibility = View.VISIBLE
-        binding?.p?.text = "立即报名"
+        binding?.llHiddenInfo?.visibility = View.VISIBLE
+        binding?.tvAccept?.text = "立即报名"
         //重新获取订单详情
         LoadingDialog.showLoading(this, "加载中", false)
         orderDetailsViewModel.fetchByType(1)
-        binding?.p?.click({
+        binding?.tvAccept?.click({
             onSignUpClicked(it)
         })
         //需求信息
-        binding?.g?.layoutManager = LinearLayoutManager(this)
+        binding?.rvDemand?.layoutManager = LinearLayoutManager(this)
         demandAdapter = DemandAdapter(this)
-        binding?.g?.adapter = demandAdapter
+        binding?.rvDemand?.adapter = demandAdapter
         //图片
-        binding?.h?.layoutManager = GridLayoutManager(this, 3)
+        binding?.rvPicture?.layoutManager = GridLayoutManager(this, 3)
         pictureAdapter = OrderDetailsPictureAdapter(this)
-        binding?.h?.adapter = pictureAdapter
+        binding?.rvPicture?.adapter = pictureAdapter
         // The tapped position and the whole list are passed so that PhotoActivity opens at the
         // tapped picture.
         pictureAdapter.setItemClickListener { pos, pictureList ->
@@ -130,12 +130,12 @@ class OddJobOrderDetailsActivity : BaseActivity<ActivityOrderDetailsBinding, Ord
     private fun onSignUpEnded(orderNum: String) {
         // An empty order number means no result, and it is ignored.
         if (orderNum.isNotEmpty()) {
-            binding?.p?.visibility = View.GONE
-            binding?.o?.visibility = View.VISIBLE
-            binding?.o?.text = "报名结束"
+            binding?.tvAccept?.visibility = View.GONE
+            binding?.tvOrderTaken?.visibility = View.VISIBLE
+            binding?.tvOrderTaken?.text = "报名结束"
             // This relies on orderDetailsBean having been set by onOrderDetailsLoaded before the
             // close result arrives.
-            LiveDataBus.getLiveData("signUpEnd").value = orderDetailsBean.releaseNum
+            LiveDataBus.getLiveData<String>("signUpEnd").value = orderDetailsBean.releaseNum
         }
     }
 
@@ -156,7 +156,7 @@ class OddJobOrderDetailsActivity : BaseActivity<ActivityOrderDetailsBinding, Ord
                 CustomToast.showToast(this, "报名成功")
                 // Other screens listening on "signUpSuccess" receive the release number of this
                 // order.
-                LiveDataBus.getLiveData("signUpSuccess").value = orderDetailsBean.releaseNum
+                LiveDataBus.getLiveData<String>("signUpSuccess").value = orderDetailsBean.releaseNum
                 //进入报名后的订单页
                 val myOrderDetailsIntent = Intent(this, MyOrderDetailsActivity::class.java)
                 myOrderDetailsIntent.putExtra("orderNum", orderNum)
@@ -182,23 +182,23 @@ class OddJobOrderDetailsActivity : BaseActivity<ActivityOrderDetailsBinding, Ord
         // Any status not listed here leaves both views as they are.
         when (orderDetailsBean.releaseStatus) {
             "RELEASE_ENDED" -> {
-                binding?.p?.visibility = View.GONE
-                binding?.o?.visibility = View.VISIBLE
-                binding?.o?.text = "报名结束"
+                binding?.tvAccept?.visibility = View.GONE
+                binding?.tvOrderTaken?.visibility = View.VISIBLE
+                binding?.tvOrderTaken?.text = "报名结束"
             }
             "IN_PROGRESS" -> {
-                binding?.p?.visibility = View.VISIBLE
-                binding?.o?.visibility = View.GONE
+                binding?.tvAccept?.visibility = View.VISIBLE
+                binding?.tvOrderTaken?.visibility = View.GONE
             }
             "FULLY_BOOKED" -> {
-                binding?.p?.visibility = View.GONE
-                binding?.o?.visibility = View.VISIBLE
-                binding?.o?.text = "报名结束"
+                binding?.tvAccept?.visibility = View.GONE
+                binding?.tvOrderTaken?.visibility = View.VISIBLE
+                binding?.tvOrderTaken?.text = "报名结束"
             }
             "CANCEL" -> {
-                binding?.p?.visibility = View.GONE
-                binding?.o?.visibility = View.VISIBLE
-                binding?.o?.text = "报名结束"
+                binding?.tvAccept?.visibility = View.GONE
+                binding?.tvOrderTaken?.visibility = View.VISIBLE
+                binding?.tvOrderTaken?.text = "报名结束"
             }
         }
         // 获取最新工种列表
@@ -206,17 +206,17 @@ class OddJobOrderDetailsActivity : BaseActivity<ActivityOrderDetailsBinding, Ord
         // 标题
         val title =
             WorkTypeLookup.getWorkTypeName(orderDetailsBean.orderType, currentWorkTypeList) + "订单"
-        binding?.s?.text = title
+        binding?.tvOrderType?.text = title
         //时间
-        binding?.r?.text = orderDetailsBean.createTime
+        binding?.tvCreateTime?.text = orderDetailsBean.createTime
         //距离
-        binding?.m?.text = orderDetailsBean.distance
-        binding?.n?.visibility = View.GONE
-        binding?.e?.visibility = View.VISIBLE
+        binding?.tvDistance?.text = orderDetailsBean.distance
+        binding?.llTips?.visibility = View.GONE
+        binding?.llHiddenInfo?.visibility = View.VISIBLE
         //工种分类
         val typeText = StringBuilder()
         typeText.append(
-            WorkTypeLookup.findEmploymentTypes(
+            WorkTypeLookup.getEmploymentTypeName(
                 orderDetailsBean.orderType,
                 orderDetailsBean.employmentType,
                 currentWorkTypeList
@@ -234,33 +234,33 @@ class OddJobOrderDetailsActivity : BaseActivity<ActivityOrderDetailsBinding, Ord
                 )
             )
         }
-        binding?.t?.text = typeText
+        binding?.tvTags?.text = typeText
         //地址
-        binding?.f?.layoutManager = LinearLayoutManager(this)
+        binding?.rvAddress?.layoutManager = LinearLayoutManager(this)
         val orderDetailsAddressAdapter = OddJobAddressAdapter(this)
-        binding?.f?.adapter = orderDetailsAddressAdapter
+        binding?.rvAddress?.adapter = orderDetailsAddressAdapter
         val addressList: List<OddJobOrderDetailsBean.AddressResponse>? =
             oddJobOrderDetailsBean.addressResponseList
-        orderDetailsAddressAdapter.setData(addressList)
+        orderDetailsAddressAdapter.setData(ArrayList(addressList.orEmpty()))
         // 地址项点击不做处理
         orderDetailsAddressAdapter.setItemClickListener { }
         //货币
-        binding?.j?.text =
+        binding?.tvOrderAmount?.text =
             "￥" + NumberUtils.toIntIfWhole(oddJobOrderDetailsBean.orderAmount.toDouble())
         //写死
-        binding?.c?.visibility = View.GONE
-        binding?.a?.visibility = View.GONE
+        binding?.llPriceDetails?.visibility = View.GONE
+        binding?.ivPriceDetailsArrow?.visibility = View.GONE
         //数据初始化
         //描述
         val remark = orderDetailsBean.detailsResponse.remark
         // A null or empty remark is shown as "无".
         if (remark.isNullOrEmpty().not()) {
-            binding?.q?.text = remark
+            binding?.tvRemark?.text = remark
         } else {
-            binding?.q?.text = "无"
+            binding?.tvRemark?.text = "无"
         }
         //数据
-        val dataList: MutableList<DemandBean> = ArrayList()
+        val dataList = ArrayList<DemandBean>()
         //订单编号
         dataList.add(DemandBean("订单编号", orderDetailsBean.releaseNum))
         //服务时间
@@ -275,7 +275,7 @@ class OddJobOrderDetailsActivity : BaseActivity<ActivityOrderDetailsBinding, Ord
         if (!content.isNullOrEmpty()) {
             val orderMap = JsonUtils.fromJsonToMap(content)
             orderMap["gender"]?.let {
-                binding?.l?.text = it as String
+                binding?.tvGender?.text = it as String
             }
             val ageListObj = orderMap["ags"]
             if (ageListObj != null) {
@@ -283,15 +283,14 @@ class OddJobOrderDetailsActivity : BaseActivity<ActivityOrderDetailsBinding, Ord
                 // An empty age list means no limit. Otherwise the first two entries form the
                 // range, e.g. ["18","45"] gives "18-45".
                 if (ageList.isEmpty()) {
-                    binding?.k?.text = "年龄不限"
+                    binding?.tvAge?.text = "年龄不限"
                 } else {
                     val startAge = ageList[0]
-                    val endAge = ageList[1]
-                    val ageText = "$startAge-$endAge"
-                    binding?.k?.text = ageText
+                    val ageText = if (ageList.size == 1) "$startAge" else "$startAge-${ageList[1]}"
+                    binding?.tvAge?.text = ageText
                 }
             }
-            val unit = orderMap["unit"] as String
+            val unit = orderMap["unit"] as String?
             if (!unit.isNullOrEmpty()) {
                 val inputValueObj = orderMap["inputValue"]
                 val inputValue = inputValueObj as Double
@@ -319,7 +318,7 @@ class OddJobOrderDetailsActivity : BaseActivity<ActivityOrderDetailsBinding, Ord
             val fileList = orderMap["fileList"] as ArrayList<String>
             // The picture section stays hidden unless fileList has entries.
             if (fileList.isNotEmpty()) {
-                binding?.d?.visibility = View.VISIBLE
+                binding?.llPictures?.visibility = View.VISIBLE
                 pictureAdapter.setPictures(fileList)
             }
         }
@@ -333,11 +332,11 @@ class OddJobOrderDetailsActivity : BaseActivity<ActivityOrderDetailsBinding, Ord
      */
     private fun onExpandStateChanged(isExpanded: Boolean) {
         if (isExpanded) {
-            binding?.c?.visibility = View.VISIBLE
-            binding?.a?.setImageResource(R.mipmap.ic_collapse)
+            binding?.llPriceDetails?.visibility = View.VISIBLE
+            binding?.ivPriceDetailsArrow?.setImageResource(R.mipmap.ic_collapse)
         } else {
-            binding?.c?.visibility = View.GONE
-            binding?.a?.setImageResource(R.mipmap.ic_expand)
+            binding?.llPriceDetails?.visibility = View.GONE
+            binding?.ivPriceDetailsArrow?.setImageResource(R.mipmap.ic_expand)
         }
     }
 

@@ -45,9 +45,6 @@ class OddJobOrderFragment : BaseFragment<FragmentOddJobOrderBinding, OddJobOrder
                     break
                 }
             }
-            val intent = Intent(activity, MyOrderDetailsActivity::class.java)
-            intent.putExtra("orderNum", it)
-            startActivity(intent)
         }
     }
 
@@ -83,9 +80,9 @@ class OddJobOrderFragment : BaseFragment<FragmentOddJobOrderBinding, OddJobOrder
 
     override fun initParam(savedInstanceState: Bundle?) {
         //监听报名成功
-        LiveDataBus.getLiveData("signUpSuccess").observeForever(signUpSuccessObserver)
-        LiveDataBus.getLiveData("signUpEnd").observeForever(signUpEndObserver)
-        LiveDataBus.getLiveData("refreshOddJobOrderList")
+        LiveDataBus.getLiveData<String>("signUpSuccess").observeForever(signUpSuccessObserver)
+        LiveDataBus.getLiveData<String>("signUpEnd").observeForever(signUpEndObserver)
+        LiveDataBus.getLiveData<String>("refreshOddJobOrderList")
             .observeForever(refreshObserver)
 
     }
@@ -179,9 +176,9 @@ class OddJobOrderFragment : BaseFragment<FragmentOddJobOrderBinding, OddJobOrder
 
     override fun initViewObservable() {
         oddJobOrderViewModel =
-            getViewModel() as OddJobOrderViewModel
+            viewModel as OddJobOrderViewModel
 
-        oddJobOrderViewModel.getOrderListLiveData()
+        oddJobOrderViewModel.orderList
             .observe(this) {
                 LoadingDialog.cancelLoading()
                 // On a null or empty result only the visibility changes. datas keeps its earlier
@@ -194,14 +191,14 @@ class OddJobOrderFragment : BaseFragment<FragmentOddJobOrderBinding, OddJobOrder
                     datas.clear()
                     datas.addAll(it)
                     adapter.setData(it)
-                    binding?.refreshLayout?.o()
+                    binding?.refreshLayout?.finishRefresh()
                 } else {
                     binding?.refreshLayout?.visibility = View.GONE
                     binding?.container?.visibility = View.VISIBLE
                 }
             }
 
-        oddJobOrderViewModel.getSignUpEndLiveData()
+        oddJobOrderViewModel.orderStatus
             .observe(this) {
                 if (it.isNotEmpty()) {
                     val viewHolder =
@@ -210,7 +207,7 @@ class OddJobOrderFragment : BaseFragment<FragmentOddJobOrderBinding, OddJobOrder
                 }
             }
 
-        oddJobOrderViewModel.getSignUpResultLiveData()
+        oddJobOrderViewModel.signUpResult
             .observe(this) {
                 if (it.isNotEmpty()) {
                     if (it == "RETRY") {
@@ -239,9 +236,9 @@ class OddJobOrderFragment : BaseFragment<FragmentOddJobOrderBinding, OddJobOrder
     }
 
     override fun onDestroy() {
-        LiveDataBus.getLiveData("signUpSuccess").removeObserver(signUpSuccessObserver)
-        LiveDataBus.getLiveData("signUpEnd").removeObserver(signUpEndObserver)
-        LiveDataBus.getLiveData("refreshOddJobOrderList").removeObserver(refreshObserver)
+        LiveDataBus.getLiveData<String>("signUpSuccess").removeObserver(signUpSuccessObserver)
+        LiveDataBus.getLiveData<String>("signUpEnd").removeObserver(signUpEndObserver)
+        LiveDataBus.getLiveData<String>("refreshOddJobOrderList").removeObserver(refreshObserver)
         super.onDestroy()
     }
 
@@ -273,8 +270,8 @@ class OddJobOrderFragment : BaseFragment<FragmentOddJobOrderBinding, OddJobOrder
             checkAuthentication(it)
         }
 
-        binding?.refreshLayout?.D(false)
-        binding?.refreshLayout?.H {
+        binding?.refreshLayout?.setEnableLoadMore(false)
+        binding?.refreshLayout?.setOnRefreshListener {
             // A refresh reloads the whole list and shows the same loading dialog as the first
             // load.
             LoadingDialog.showLoading(requireContext(), "加载中", false)

@@ -45,7 +45,7 @@ class OddJobOrderViewModel(application: Application) : BaseViewModel(application
                 CustomToast.showToast(getApplication(), result.msg)
             }
         }, onError = {
-            Log.d(MainViewModel.logTag, "the error is${it.message}")
+            Log.d(MainViewModel.TAG, "the error is${it.message}")
         })
     }
 
@@ -77,7 +77,7 @@ class OddJobOrderViewModel(application: Application) : BaseViewModel(application
             }
         }, onError = {
             LoadingDialog.cancelLoading()
-            Log.d(MainViewModel.logTag, "the error is${it.message}")
+            Log.d(MainViewModel.TAG, "the error is${it.message}")
         })
     }
 
@@ -88,7 +88,7 @@ class OddJobOrderViewModel(application: Application) : BaseViewModel(application
     fun signUp(releaseNum: String) {
         launch(block = {
             val result = withContext(Dispatchers.IO) {
-                ApiRequests.oddJobOrderSignUp2(1, releaseNum)
+                ApiRequests.oddJobOrderSignUp(1, releaseNum)
             }
             if (result.code == "ok") {
                 val code = result.data
@@ -104,7 +104,7 @@ class OddJobOrderViewModel(application: Application) : BaseViewModel(application
             }
         }, onError = {
             LoadingDialog.cancelLoading()
-            Log.d(MainViewModel.logTag, "the error is${it.message}")
+            Log.d(MainViewModel.TAG, "the error is${it.message}")
         })
     }
 }

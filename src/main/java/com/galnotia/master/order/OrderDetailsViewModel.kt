@@ -46,7 +46,7 @@ class OrderDetailsViewModel(application: Application) : BaseViewModel(applicatio
                 CustomToast.showToast(getApplication(), orderResponse.msg)
             }
         }, {
-            Log.d(MainViewModel.tag(), "the error is" + it.message)
+            Log.d(MainViewModel.TAG, "the error is" + it.message)
         })
     }
 
@@ -67,7 +67,7 @@ class OrderDetailsViewModel(application: Application) : BaseViewModel(applicatio
             else
                 CustomToast.showToast(getApplication(), orderDetailsResponse.msg)
         }, {
-            Log.d(MainViewModel.tag(), "the error is" + it.message)
+            Log.d(MainViewModel.TAG, "the error is" + it.message)
         })
     }
 
@@ -81,7 +81,7 @@ class OrderDetailsViewModel(application: Application) : BaseViewModel(applicatio
             else
                 CustomToast.showToast(getApplication(), oddJobOrderDetailsResponse.msg)
         }, {
-            Log.d(MainViewModel.tag(), "the error is" + it.message)
+            Log.d(MainViewModel.TAG, "the error is" + it.message)
         })
     }
 
@@ -94,7 +94,7 @@ class OrderDetailsViewModel(application: Application) : BaseViewModel(applicatio
             } else
                 CustomToast.showToast(getApplication(), response.msg)
         }, {
-            Log.d(MainViewModel.tag(), "the error is" + it.message)
+            Log.d(MainViewModel.TAG, "the error is" + it.message)
         })
     }
 
@@ -105,7 +105,7 @@ class OrderDetailsViewModel(application: Application) : BaseViewModel(applicatio
             // data true means the order can still be accepted; acceptableOrder then cancels the
             // loading dialog itself.
             if (statusResponse.code == "ok") {
-                if (statusResponse.data)
+                if (statusResponse.data == true)
                     acceptableOrder(orderNum)
                 else {
                     LoadingDialog.cancelLoading()
@@ -116,7 +116,7 @@ class OrderDetailsViewModel(application: Application) : BaseViewModel(applicatio
             } else
                 CustomToast.showToast(getApplication(), statusResponse.msg)
         }, {
-            Log.d(MainViewModel.tag(), "the error is" + it.message)
+            Log.d(MainViewModel.TAG, "the error is" + it.message)
         })
     }
 
@@ -127,7 +127,7 @@ class OrderDetailsViewModel(application: Application) : BaseViewModel(applicatio
             // data true means sign-up is still open, so signUp runs; false ends loading and
             // publishes releaseNum through closedOrderNum.
             if (response.code == "ok") {
-                if (response.data)
+                if (response.data == true)
                     signUp(releaseNum)
                 else {
                     LoadingDialog.cancelLoading()
@@ -137,7 +137,7 @@ class OrderDetailsViewModel(application: Application) : BaseViewModel(applicatio
             } else
                 CustomToast.showToast(getApplication(), response.msg)
         }, {
-            Log.d(MainViewModel.tag(), "the error is" + it.message)
+            Log.d(MainViewModel.TAG, "the error is" + it.message)
         })
     }
 

@@ -21,7 +21,7 @@ class OrderFragment : BaseFragment<FragmentOrderBinding,OrderViewModel>(){
     }
 
     override fun initVariableId(): Int {
-        return BR.viewModel
+        return BR.order_model
     }
 
     override fun initParam(savedInstanceState: Bundle?) {

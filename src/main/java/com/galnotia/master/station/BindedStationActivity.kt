@@ -57,9 +57,10 @@ class BindedStationActivity : BaseActivity<ActivityBindedStationBinding, BindedS
                 showCallPermissionDialog()
             }
         } else {
-            // With the permission already granted, the fixed number is called directly.
+            // With the permission already granted, the station's number (else the fixed one) is
+            // called directly.
             val phoneNum = Intent(Intent.ACTION_CALL)
-            val uri = Uri.parse("tel:4001234567")
+            val uri = Uri.parse("tel:${station?.contactPhone.takeUnless { it.isNullOrEmpty() } ?: "4001234567"}")
             phoneNum.data = uri
             startActivity(phoneNum)
         }

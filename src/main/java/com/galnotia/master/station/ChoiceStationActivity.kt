@@ -32,11 +32,11 @@ import com.galnotia.master.bean.StationBean
 import com.galnotia.master.databinding.ActivityChoiceStationBinding
 import com.galnotia.master.utils.LiveDataBus
 import com.galnotia.master.utils.PreferenceCache
-import com.galnotia.master.utils.clicks
+import com.galnotia.master.utils.click
 import com.galnotia.master.widget.CustomDialog
 import com.galnotia.master.widget.address.AddressLevel
 import com.galnotia.master.widget.address.AddressPickerDialog
-import com.gyf.immersionbar.i
+import com.gyf.immersionbar.ImmersionBar
 import com.tbruyelle.rxpermissions3.RxPermissions
 
 class ChoiceStationActivity :
@@ -57,9 +57,9 @@ class ChoiceStationActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val immersionBar = i.u0(this, false)
-        immersionBar.k(true, R.color.color_F4F8FA)
-        immersionBar.H()
+        val immersionBar = ImmersionBar.with(this, false)
+        immersionBar.fitsSystemWindows(true, R.color.color_F4F8FA)
+        immersionBar.init()
         // The caller must pass a String "from" extra; if it is missing or not a String, this cast
         // throws. Only "authentication" and "bindStation" change the title and tap handling.
         from = intent?.extras?.get("from") as String
@@ -70,7 +70,7 @@ class ChoiceStationActivity :
         }
         // While the search box has focus, back leaves search mode instead of closing, the same as
         // onBackPressed.
-        binding?.titleBar?.backIcon?.clicks {
+        binding?.titleBar?.backIcon?.click {
             val editText = binding?.searchInput
             if (editText != null && editText.hasFocus()) {
                 editText.clearFocus()
@@ -106,10 +106,10 @@ class ChoiceStationActivity :
         }
         requestLocationPermission()
         binding?.mapView?.onCreate(savedInstanceState)
-        binding?.cityText?.clicks {
+        binding?.cityText?.click {
             showAddressPicker()
         }
-        binding?.openSettingsText?.clicks {
+        binding?.openSettingsText?.click {
             openAppSettings()
         }
         initSearchInput()
@@ -179,6 +179,8 @@ class ChoiceStationActivity :
                 stationList.clear()
                 stationSearchList.clear()
             } else {
+                binding?.emptyText?.visibility = View.GONE
+                binding?.stationRecyclerView?.visibility = View.VISIBLE
                 // Both lists get the same records. stationList is the source for filtering, and
                 // stationSearchList holds what the search list shows.
                 stationList.clear()
@@ -317,7 +319,7 @@ class ChoiceStationActivity :
             choiceStationViewModel.loadStationList(
                 currentLocation.latitude,
                 currentLocation.longitude,
-                locationBean?.cityCode
+                locationBean?.cityCode ?: ""
             )
         }
     }
@@ -337,6 +339,7 @@ class ChoiceStationActivity :
                 noLocationNoticerDialog.dismiss()
             }
             .create()
+        noLocationNoticerDialog.show()
     }
 
     private fun openAppSettings() {
@@ -368,7 +371,7 @@ class ChoiceStationActivity :
                             city.code!!
                         )
                     }
-                    choiceAddressDialog.loadChinaAddress(AddressLevel.levels.all())
+                    choiceAddressDialog.loadChinaAddress(AddressLevel.levels.provinceLevel)
                     choiceAddressDialog.showDialog()
                     choiceAddressDialog.load()
                 } else {

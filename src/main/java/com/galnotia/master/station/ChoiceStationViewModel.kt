@@ -42,7 +42,7 @@ class ChoiceStationViewModel(application: Application) : BaseViewModel(applicati
     fun bindStation(station: StationBean.Record) {
         launch({
             val request = withContext(Dispatchers.IO) {
-                ApiRequests.bindStation2(1, station.id)
+                ApiRequests.bindStation(1, station.id)
             }
             // Dismissed before the code is checked, so the dialog closes on both success and
             // failure replies.
@@ -50,7 +50,7 @@ class ChoiceStationViewModel(application: Application) : BaseViewModel(applicati
             if (request.code == "ok") {
                 // selectedStation changes only when code is "ok" and data is true. A false data
                 // keeps the earlier selection and asks the user to retry.
-                if (request.data) this@ChoiceStationViewModel.selectedStation.value = station
+                if (request.data == true) this@ChoiceStationViewModel.selectedStation.value = station
                 else CustomToast.showToast(getApplication(), "站点绑定失败，请重试")
             } else CustomToast.showToast(getApplication(), request!!.msg)
         }, BindStationErrorLogger)

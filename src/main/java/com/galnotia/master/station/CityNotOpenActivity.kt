@@ -7,7 +7,7 @@ import com.galnotia.master.R
 import com.galnotia.master.base.BaseActivity
 import com.galnotia.master.databinding.ActivityCityNotOpenBinding
 import com.galnotia.master.utils.ClickUtils
-import com.gyf.immersionbar.i
+import com.gyf.immersionbar.ImmersionBar
 
 class CityNotOpenActivity : BaseActivity<ActivityCityNotOpenBinding, CityNotOpenViewModel>() {
 
@@ -31,14 +31,14 @@ class CityNotOpenActivity : BaseActivity<ActivityCityNotOpenBinding, CityNotOpen
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        i.u0(this, false).apply {
-            k(true, R.color.colorWhite)
-            H()
+        ImmersionBar.with(this, false).apply {
+            fitsSystemWindows(true, R.color.colorWhite)
+            init()
         }
 
         // If binding is null, no click handler is attached.
         binding?.tvOpenedCity?.run {
-            ClickUtils.onSingleClick(this) {
+            ClickUtils.setOnSingleClickListener(this) {
                 onOpenedCityClick(it)
             }
         }

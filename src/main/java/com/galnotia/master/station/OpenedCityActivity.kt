@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.galnotia.master.R
 import com.galnotia.master.base.BaseActivity
 import com.galnotia.master.databinding.ActivityOpenedCityBinding
-import com.gyf.immersionbar.i
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * Takes no parameters and observes nothing. Beyond the base class, its only setup is the call
@@ -27,9 +27,9 @@ class OpenedCityActivity : BaseActivity<ActivityOpenedCityBinding, OpenedCityVie
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        i.u0(this, false).apply {
-            k(true, R.color.colorWhite)
-            H()
+        ImmersionBar.with(this, false).apply {
+            fitsSystemWindows(true, R.color.colorWhite)
+            init()
         }
     }
 }

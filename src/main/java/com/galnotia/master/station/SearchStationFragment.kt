@@ -10,10 +10,10 @@ import com.galnotia.master.R
 import com.galnotia.master.adapter.SearchStationAdapter
 import com.galnotia.master.base.BaseFragment
 import com.galnotia.master.databinding.FragmentSearchStationBinding
-import com.galnotia.master.utils.singleClick
+import com.galnotia.master.utils.click
 import com.galnotia.master.widget.address.AddressPickerDialog
-import com.galnotia.master.widget.address.AddressPickerStyle
-import com.galnotia.master.widget.address.model.Area
+import com.galnotia.master.widget.address.AddressLevel
+import com.galnotia.master.widget.address.entity.AddressItem
 
 class SearchStationFragment : BaseFragment<FragmentSearchStationBinding, SearchStationViewModel>() {
     lateinit var searchStationViewModel: SearchStationViewModel
@@ -53,20 +53,20 @@ class SearchStationFragment : BaseFragment<FragmentSearchStationBinding, SearchS
 
         binding?.textView?.let {
             // A new picker is built and loaded on every click.
-            it.singleClick(
+            it.click(
                 {
                     // 初始化选择地址控件
                     choiceAddressDialog = AddressPickerDialog(requireActivity())
 
                     // 设置选择地址监听事件
-                    choiceAddressDialog.setConfirmListener { province: Area, city: Area, county: Area ->
+                    choiceAddressDialog.setConfirmListener { province: AddressItem, city: AddressItem, county: AddressItem ->
                         choiceAddressDialog.dismiss() //隐藏控件
 
                         // Only the county name is shown; province and city are not kept.
                         binding?.textView?.text = county.name
                     }
 
-                    choiceAddressDialog.loadChinaAddress(AddressPickerStyle.defaultStyle()) // 设置地址类型
+                    choiceAddressDialog.loadChinaAddress(AddressLevel.levels.provinceLevel) // 设置地址类型
 
                     choiceAddressDialog.showDialog() // 显示地址选择框
                     choiceAddressDialog.load() // 加载城市信息

@@ -40,7 +40,7 @@ class StudyPlatformRulesFragment :
         // started, so the lateinit adapter is ready by then.
         adapter = StudyRuleAdapter(requireContext())
         binding?.recyclerView?.adapter = adapter
-        adapter.setOnItemClickListener { info, name ->
+        adapter.setSelectListener { info, name ->
             if (info.url.contains(".mp4")) {//播放视频
                 val intent = Intent(activity, VideoActivity::class.java)
                 intent.putExtra("url", info.url)

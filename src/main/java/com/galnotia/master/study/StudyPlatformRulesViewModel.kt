@@ -27,7 +27,7 @@ class StudyPlatformRulesViewModel(application: Application) : BaseViewModel(appl
             val result = withContext(Dispatchers.IO) {
                 ApiRequests.requestStudyRules(1, "PLATFORM_RULES")
             }
-            if (result.status == "ok") {
+            if (result.code == "ok") {
                 // An "ok" reply with no data shows result.msg and leaves rules unchanged.
                 if (!result.data.isNullOrEmpty()) {
                     rules.value = result.data

@@ -56,7 +56,7 @@ class StudyServiceRequirementsFragment :
         binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
         adapter = StudyRuleAdapter(requireContext())
         binding?.recyclerView?.adapter = adapter
-        adapter.setOnItemClickListener { info, name ->
+        adapter.setSelectListener { info, name ->
             if (info.url.contains(".mp4")) {//播放视频
                 val intent = Intent(activity, VideoActivity::class.java)
                 intent.putExtra("url", info.url)

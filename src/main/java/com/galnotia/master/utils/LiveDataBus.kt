@@ -84,7 +84,7 @@ object LiveDataBus {
 
         override fun removeObserver(observer: Observer<in T>) {
             // 若该观察者经 observeForever 包装过，则移除其包装对象
-            val realObserver = if (observerMap.containsKey(observer)) {
+            val realObserver: Observer<in T> = if (observerMap.containsKey(observer)) {
                 observerMap.remove(observer) as Observer<in T>
             } else observer
             super.removeObserver(realObserver)

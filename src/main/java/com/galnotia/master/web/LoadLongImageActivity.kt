@@ -5,7 +5,7 @@ import android.view.View
 import com.galnotia.master.R
 import com.galnotia.master.base.BaseActivity
 import com.galnotia.master.databinding.ActivityLoadLongImageBinding
-import com.galnotia.master.utils.setClickListener
+import com.galnotia.master.utils.click
 import com.bumptech.glide.Glide
 import com.gyf.immersionbar.ImmersionBar
 
@@ -26,9 +26,9 @@ class LoadLongImageActivity : BaseActivity<ActivityLoadLongImageBinding, LoadLon
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        ImmersionBar.u0(this, false).apply {
-            k(true, R.color.th_red)
-            H()
+        ImmersionBar.with(this, false).apply {
+            fitsSystemWindows(true, R.color.th_red)
+            init()
         }
 
         // Either extra may be absent. A missing title leaves the title text empty.
@@ -37,7 +37,7 @@ class LoadLongImageActivity : BaseActivity<ActivityLoadLongImageBinding, LoadLon
 
         binding?.titleBinding?.titleText?.text = title
 
-        binding?.titleBinding?.backIcon?.setClickListener {
+        binding?.titleBinding?.backIcon?.click {
             onBackClick(it)
         }
 

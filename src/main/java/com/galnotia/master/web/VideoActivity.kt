@@ -5,9 +5,8 @@ import android.view.View
 import com.galnotia.master.R
 import com.galnotia.master.base.BaseActivity
 import com.galnotia.master.databinding.ActivityVideoBinding
-import com.galnotia.master.utils.setClickListener
+import com.galnotia.master.utils.click
 import com.gyf.immersionbar.ImmersionBar
-import kotlinx.android.synthetic.main.activity_video.*
 import xyz.doikki.videocontroller.StandardVideoController
 
 class VideoActivity : BaseActivity<ActivityVideoBinding, VideoViewModel>() {
@@ -24,19 +23,19 @@ class VideoActivity : BaseActivity<ActivityVideoBinding, VideoViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        ImmersionBar.u0(this, false).apply {
-            k(true, R.color.th_red)
-            H()
+        ImmersionBar.with(this, false).apply {
+            fitsSystemWindows(true, R.color.th_red)
+            init()
         }
 
         val url = intent.getStringExtra("url")
         val title = intent.getStringExtra("title")
 
         binding?.titleCommon?.titleText?.text = title
-        binding?.titleCommon?.backIcon?.setClickListener {
+        binding?.titleCommon?.backIcon?.click {
             onBackClick(it)
         }
-        binding?.coverImage?.setClickListener {
+        binding?.coverImage?.click {
             onPlayClick(it)
         }
         // A null "url" extra is passed through to setUrl as is.
@@ -44,30 +43,30 @@ class VideoActivity : BaseActivity<ActivityVideoBinding, VideoViewModel>() {
 
         val videoController = StandardVideoController(this)
         // The same title is shown in the title bar and passed to the controller.
-        videoController.M(title, false)
-        videoView.setVideoController(videoController)
+        videoController.addDefaultControlComponent(title, false)
+        binding?.videoView?.setVideoController(videoController)
     }
 
     override fun onPause() {
         super.onPause()
-        // Pausing here stops playback while the activity is not in the foreground. onResume calls
-        // v() when it returns.
-        videoView.pause()
+        // Pausing here stops playback while the activity is not in the foreground. onResume resumes
+        // it when it returns.
+        binding?.videoView?.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        videoView.v()
+        binding?.videoView?.resume()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        videoView.u()
+        binding?.videoView?.release()
     }
 
     override fun onBackPressed() {
-        // Back only leaves the screen when s() returns false.
-        if (!videoView.s()) {
+        // Back only leaves the screen when the player does not handle it.
+        if (binding?.videoView?.onBackPressed() != true) {
             super.onBackPressed()
         }
     }
@@ -81,6 +80,6 @@ class VideoActivity : BaseActivity<ActivityVideoBinding, VideoViewModel>() {
      */
     private fun onPlayClick(view: View) {
         binding?.coverImage?.visibility = View.GONE
-        videoView.start()
+        binding?.videoView?.start()
     }
 }

@@ -7,7 +7,7 @@ import android.webkit.WebSettings
 import com.galnotia.master.R
 import com.galnotia.master.base.BaseActivity
 import com.galnotia.master.databinding.ActivityWebBinding
-import com.galnotia.master.utils.setClickListener
+import com.galnotia.master.utils.click
 import com.gyf.immersionbar.ImmersionBar
 
 class WebActivity : BaseActivity<ActivityWebBinding, WebViewModel>() {
@@ -28,9 +28,9 @@ class WebActivity : BaseActivity<ActivityWebBinding, WebViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        ImmersionBar.u0(this, false).apply {
-            k(true, R.color.th_red)
-            H()
+        ImmersionBar.with(this, false).apply {
+            fitsSystemWindows(true, R.color.th_red)
+            init()
         }
 
         val url = intent.getStringExtra("url")
@@ -42,7 +42,7 @@ class WebActivity : BaseActivity<ActivityWebBinding, WebViewModel>() {
             binding?.titleCommon?.container?.visibility = View.GONE
         } else {
             binding?.titleCommon?.titleText?.text = title
-            binding?.titleCommon?.backIcon?.setClickListener {
+            binding?.titleCommon?.backIcon?.click {
                 onBackClick(it)
             }
         }
@@ -73,8 +73,7 @@ class WebActivity : BaseActivity<ActivityWebBinding, WebViewModel>() {
     private fun initWebSettings() {
         val webSettings = binding?.webView?.settings
         webSettings?.javaScriptEnabled = true
-        // With this false, page images are not loaded.
-        webSettings?.loadsImagesAutomatically = false
+        webSettings?.loadsImagesAutomatically = true
         // Cached copies are used even when expired. The network is used only on a cache miss.
         webSettings?.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
         webSettings?.setSupportMultipleWindows(true)

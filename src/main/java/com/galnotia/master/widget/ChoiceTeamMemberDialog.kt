@@ -11,7 +11,7 @@ import com.galnotia.master.adapter.ChoiceTeamMemberAdapter
 import com.galnotia.master.bean.MyTeamBean
 import com.galnotia.master.bean.WorkerOrderTeamParticipants
 import com.galnotia.master.databinding.DialogChoiceMasterCompleteServiceBinding
-import com.galnotia.master.utils.singleClick
+import com.galnotia.master.utils.click
 
 /**
  * 团队成员选工人
@@ -60,16 +60,16 @@ class ChoiceTeamMemberDialog(
         // Outside taps do not close it; only close, cancel or a confirm with at least one
         // selection dismiss the sheet.
         dialog!!.setCanceledOnTouchOutside(false)
-        binding?.firstText?.singleClick({
+        binding?.firstText?.click({
             toggleSelectAll()
         })
-        binding?.iconImage?.singleClick({
+        binding?.iconImage?.click({
             onCloseClicked()
         })
-        binding?.secondText?.singleClick({
+        binding?.secondText?.click({
             onCancelClicked()
         })
-        binding?.thirdText?.singleClick({
+        binding?.thirdText?.click({
             onConfirmClicked(activity, orderNum)
         })
         binding?.serviceList?.layoutManager = LinearLayoutManager(activity)
@@ -86,7 +86,7 @@ class ChoiceTeamMemberDialog(
 
         // Fewer selected than members selects everything; otherwise it clears. With an empty
         // member list 0 < 0 fails, so it always clears.
-        if (adapter.getSelectedIds().size < memberList.size) {
+        if (adapter.selectedIds.size < memberList.size) {
             // 已选择的数量小于总数量，点击后执行全选操作
             adapter.selectAll()
         } else {
@@ -117,7 +117,7 @@ class ChoiceTeamMemberDialog(
      * 确定点击
      */
     private fun onConfirmClicked(activity: Activity, orderNum: String) {
-        val selectedIds = adapter.getSelectedIds()
+        val selectedIds = adapter.selectedIds
         // With nothing selected the sheet stays open and only the toast appears.
         if(selectedIds.isEmpty()){
             CustomToast.showToast(activity,"请至少选择一位师傅")

@@ -15,7 +15,7 @@ import com.galnotia.master.adapter.NavigationAdapter
 import com.galnotia.master.bean.MyOrderDetailsBean
 import com.galnotia.master.bean.NavigationSystemBean
 import com.galnotia.master.databinding.DialogChoiceNavigationBinding
-import com.galnotia.master.utils.singleClick
+import com.galnotia.master.utils.click
 
 class NavigationDialog(
     activity: Activity,
@@ -64,7 +64,7 @@ class NavigationDialog(
             startNavigation(bean)
         }
 
-        binding?.titleText?.singleClick({
+        binding?.titleText?.click({
             onCloseClicked()
         })
 
@@ -103,7 +103,8 @@ class NavigationDialog(
                 context?.startActivity(intent)
             }
             "com.google.android.apps.maps"->{
-
+                val uri = Uri.parse("google.navigation:q=" + navigationLatLongBean.latitude + "," + navigationLatLongBean.longitude)
+                context?.startActivity(Intent(Intent.ACTION_VIEW, uri).setPackage("com.google.android.apps.maps"))
             }
             "com.baidu.BaiduMap"->{
                 // This scheme passes only the destination coordinates, not the address.

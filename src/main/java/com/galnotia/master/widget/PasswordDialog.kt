@@ -15,7 +15,7 @@ import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import com.galnotia.master.R
 import com.galnotia.master.databinding.DialogSetPasswordBinding
-import com.galnotia.master.utils.setOnDoubleClickListener
+import com.galnotia.master.utils.click
 
 class PasswordDialog(private val activity: Activity, theme: Int) : Dialog(activity) {
     /**
@@ -72,9 +72,9 @@ class PasswordDialog(private val activity: Activity, theme: Int) : Dialog(activi
         binding?.m?.setOnClickListener { onSubmitClick(it) } //提交
 
         //切换密码显示
-        binding?.e?.setOnDoubleClickListener({ onToggleFirstVisibility(it) })
-        binding?.f?.setOnDoubleClickListener({ onToggleSecondVisibility(it) })
-        binding?.g?.setOnDoubleClickListener({ onToggleThirdVisibility(it) })
+        binding?.e?.click({ onToggleFirstVisibility(it) })
+        binding?.f?.click({ onToggleSecondVisibility(it) })
+        binding?.g?.click({ onToggleThirdVisibility(it) })
     }
 
     private fun onSendSmsClick(view: View) {

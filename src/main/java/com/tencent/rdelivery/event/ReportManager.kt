@@ -18,7 +18,7 @@ class ReportManager(private val dependencyInjector: RDeliveryDependencies,
      * uuids are the keys, plus one config key.
      */
     private val storage: KeyValueStore =
-        dependencyInjector.storageFactory.createStorage("busi_report_data_${setting.getRDeliveryInstanceIdentifier()}")
+        dependencyInjector.storageFactory.open("busi_report_data_${setting.getRDeliveryInstanceIdentifier()}")
 
     private var reportConfig: ReportConfig
     private val spReportConfigKey = "key_report_config_${setting.getRDeliveryInstanceIdentifier()}"
@@ -46,7 +46,7 @@ class ReportManager(private val dependencyInjector: RDeliveryDependencies,
 
     // Reads up to maxBatchSize stored events, skipping the config entry and unparsable values
     private fun loadEvents(maxBatchSize: Int): List<EventMsg> {
-        return (storage.allKeys() ?: arrayOf()).asSequence()
+        return (storage.keys ?: arrayOf()).asSequence()
             .filterNotNull()
             .filter { it != spReportConfigKey }
             .mapNotNull { key ->
@@ -63,10 +63,10 @@ class ReportManager(private val dependencyInjector: RDeliveryDependencies,
 
 
     private fun removeEvent(event: EventMsg) {
-        storage.remove(event.getEventUuid())
+        storage.remove(event.eventUuid)
     }
 
-    private fun updateReportConfig(maxBatchSize: Int?, reportDelay: Int?, samplingMap: Map<String?, String?>?) {
+    private fun updateReportConfig(maxBatchSize: Int?, reportDelay: Int?, samplingMap: Map<String, String>?) {
         reportConfig.update(maxBatchSize, reportDelay, samplingMap)
         storage.putString(spReportConfigKey, reportConfig.toJsonString())
     }
@@ -79,7 +79,7 @@ class ReportManager(private val dependencyInjector: RDeliveryDependencies,
     }
 
     private fun saveEvent(event: EventMsg) {
-        storage.putString(event.getEventUuid(), event.toJson().toString())
+        storage.putString(event.eventUuid, event.toJson().toString())
     }
 
     // 任务回调设置上报状态
@@ -123,14 +123,14 @@ class ReportManager(private val dependencyInjector: RDeliveryDependencies,
             ), "triggerBatchReport return for empty events ")
 
             // 如果有其余数据（非config），则开启计时开发下次上报
-            val hasEvent = storage.allKeys()?.any { it != spReportConfigKey } ?: false
+            val hasEvent = storage.keys?.any { it != spReportConfigKey } ?: false
             if (hasEvent) {
                 scheduleFlush()
             }
             return
         }
 
-        val eventsInfo = events.joinToString(prefix = "", separator = ", ", postfix = "") { it.getEventName() }
+        val eventsInfo = events.joinToString(prefix = "", separator = ", ", postfix = "") { it.eventName }
         setting.getLogger()?.info(LogTag.build(
             TAG,
             setting.getLogSubTag()
@@ -147,7 +147,7 @@ class ReportManager(private val dependencyInjector: RDeliveryDependencies,
         val cb: ReportCallback = object : ReportCallback {
             override fun onSuccess(
                 maxBatchSize: Int?, reportDelay: Int?,
-                samplingList: Map<String?, String?>?
+                samplingList: Map<String, String>?
             ) {
                 setting.getLogger()?.info(LogTag.build(
                     TAG,
@@ -163,7 +163,7 @@ class ReportManager(private val dependencyInjector: RDeliveryDependencies,
 
                 // Checked before the flag is cleared, so events saved during the send get a
                 // follow-up flush.
-                val hasEvent = (storage.allKeys() ?: arrayOf()).any { it != spReportConfigKey }
+                val hasEvent = (storage.keys ?: arrayOf()).any { it != spReportConfigKey }
                 // Cleanup
                 setReporting(false)
 

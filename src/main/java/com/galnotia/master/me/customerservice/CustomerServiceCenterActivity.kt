@@ -16,7 +16,7 @@ import com.galnotia.master.utils.ClickUtils
 import com.galnotia.master.utils.NumberUtils
 import com.galnotia.master.utils.PreferenceCache
 import com.galnotia.master.utils.WorkTypeLookup
-import com.gyf.immersionbar.i
+import com.gyf.immersionbar.ImmersionBar
 import com.qiyukf.unicorn.api.ConsultSource
 import com.qiyukf.unicorn.api.Unicorn
 
@@ -86,7 +86,7 @@ class CustomerServiceCenterActivity :
 
 
         // 监听最新订单
-        customerServiceCenterModel.latelyOrder.observe(this) { latelyOrder ->
+        customerServiceCenterModel.getLatelyOrder().observe(this) { latelyOrder ->
             if(latelyOrder == null || latelyOrder.orderNum.isNullOrEmpty()){
                 // 空状态
                 binding?.noOrderText?.visibility = View.VISIBLE
@@ -101,14 +101,14 @@ class CustomerServiceCenterActivity :
         }
 
         // 准备猜你想问的数据显示
-        customerServiceCenterModel.guessQuestions.observe(this) { questions ->
+        customerServiceCenterModel.getGuessQuestions().observe(this) { questions ->
             // 加载猜你想问
             guessQuestionAdapter.setQuestions(questions)
         }
 
 
         // 准备常见问题的数据显示
-        customerServiceCenterModel.commonQuestions.observe(this) { commonQuestions ->
+        customerServiceCenterModel.getCommonQuestions().observe(this) { commonQuestions ->
             // 加载常见问题
             commonQuestionAdapter.setQuestions(commonQuestions)
         }
@@ -121,7 +121,7 @@ class CustomerServiceCenterActivity :
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        i.u0(this, false).k(true, R.color.white).H()
+        ImmersionBar.with(this, false).fitsSystemWindows(true, R.color.white).init()
 
         // 设置标题
         binding?.title?.titleText?.text = "客服中心"
@@ -167,7 +167,7 @@ class CustomerServiceCenterActivity :
     /**
      * 绑定的变量ID
      */
-    override fun initVariableId(): Int = BR.viewModel
+    override fun initVariableId(): Int = BR.customerServiceCenterViewModel
 
     /**
      * 初始化参数

@@ -51,7 +51,7 @@ class CustomerServiceCenterViewModel(application: Application) : BaseViewModel(a
                         // A failed response clears the order to null instead of keeping an earlier
                         // value, then shows the server message.
                         getLatelyOrder().value = null
-                        CustomToast.instance.showToast(
+                        CustomToast.showToast(
                                 getApplication(),
                                 baseRes.msg
                         )
@@ -79,7 +79,7 @@ class CustomerServiceCenterViewModel(application: Application) : BaseViewModel(a
                         if (baseRes.data == null || baseRes.data.isEmpty()) {
                             getGuessQuestions().value = ArrayList()
                             getCommonQuestions().value = ArrayList()
-                            CustomToast.instance.showToast(
+                            CustomToast.showToast(
                                     getApplication(),
                                     baseRes.msg
                             )
@@ -104,7 +104,7 @@ class CustomerServiceCenterViewModel(application: Application) : BaseViewModel(a
                     } else {
                         getGuessQuestions().value = ArrayList()
                         getCommonQuestions().value = ArrayList()
-                        CustomToast.instance.showToast(
+                        CustomToast.showToast(
                                 getApplication(),
                                 baseRes.msg
                         )

@@ -6,7 +6,7 @@ import com.galnotia.master.R
 import com.galnotia.master.base.BaseActivity
 import com.galnotia.master.bean.QuestionAnswerBean
 import com.galnotia.master.databinding.ActivityQuestionDetailsBinding
-import com.galnotia.master.utils.clickWithTrigger
+import com.galnotia.master.utils.click
 import com.gyf.immersionbar.ktx.immersionBar
 
 /**
@@ -64,7 +64,7 @@ class QuestionDetailsActivity : BaseActivity<ActivityQuestionDetailsBinding, Que
             fitsSystemWindows(true, R.color.colorPrimary)
         }
         binding?.titleBinding?.titleText?.text="问题详情"
-        binding?.titleBinding?.backIcon?.clickWithTrigger {
+        binding?.titleBinding?.backIcon?.click {
             finish()
         }
         // The caller must put a QuestionAnswerBean under "questionAnswerBean". If it is missing,
@@ -74,12 +74,12 @@ class QuestionDetailsActivity : BaseActivity<ActivityQuestionDetailsBinding, Que
         binding?.questionText?.text=questionAnswerBean.answer
 
         //提交接受反馈
-        binding?.backImage?.clickWithTrigger {
+        binding?.backImage?.click {
             questionDetailsViewModel.postFeedBack(questionAnswerBean.id,"ACCEPTED")
         }
         //提交拒绝反馈
-        binding?.shareImage?.clickWithTrigger {
-            questionDetailsViewModel.postFeedBack(questionAnswerBean.id,"REJECTED ")
+        binding?.shareImage?.click {
+            questionDetailsViewModel.postFeedBack(questionAnswerBean.id,"REJECTED")
         }
     }
 

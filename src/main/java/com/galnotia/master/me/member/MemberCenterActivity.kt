@@ -66,7 +66,7 @@ class MemberCenterActivity :
         reduceList.addAll(it)
         // The button shows the first tier's amount until the item click listener replaces it.
         binding?.h?.setText("￥" + "${reduceList[0].amount} 立即开通")
-        memberRechargeTypeAdapter.datas = reduceList
+        memberRechargeTypeAdapter.setDatas(reduceList)
     }
 
     private fun onRecordsChanged(it: ArrayList<MemberBuyRecodBean>?) {
@@ -79,7 +79,7 @@ class MemberCenterActivity :
         binding?.f?.layoutManager = LinearLayoutManager(this)
         val buyRecordAdapter = MemberBuyRecordAdapter(this)
         binding?.f?.adapter = buyRecordAdapter
-        buyRecordAdapter.datas = buyRecordList
+        buyRecordAdapter.setDatas(buyRecordList)
         // The value climbs by about 671,088 per millisecond (Int.MAX_VALUE / 3200) and restarts at
         // 0 every 3.2 s. It repeats forever and nothing in this class cancels it.
         val valueAnimator = ValueAnimator.ofInt(0, Int.MAX_VALUE)
@@ -165,12 +165,12 @@ class MemberCenterActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val immersionBar = ImmersionBar.u0(this, false)
-        immersionBar.m0(false)
-        immersionBar.H()
+        val immersionBar = ImmersionBar.with(this, false)
+        immersionBar.statusBarDarkFont(false)
+        immersionBar.init()
 
         binding?.h?.let {
-            ClickUtils.setClickListener(it) { v: View ->
+            ClickUtils.setOnSingleClickListener(it) { v: View ->
                 onPayClick(v)
             }
         }
@@ -204,7 +204,7 @@ class MemberCenterActivity :
         }
 
         binding?.i?.let {
-            ClickUtils.setClickListener(it) { v: View ->
+            ClickUtils.setOnSingleClickListener(it) { v: View ->
                 onRetryClick(v)
             }
         }
@@ -219,7 +219,7 @@ class MemberCenterActivity :
             binding?.h?.setText("￥" + "${memberReduceBean.amount} 立即开通")
         }
         binding?.j?.let {
-            ClickUtils.setClickListener(it) { v: View ->
+            ClickUtils.setOnSingleClickListener(it) { v: View ->
                 openMembershipRules(v)
             }
         }

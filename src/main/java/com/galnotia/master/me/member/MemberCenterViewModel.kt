@@ -45,7 +45,7 @@ class MemberCenterViewModel(application: Application) : BaseViewModel(applicatio
             } else
                 CustomToast.showToast(getApplication(), result.msg)
         }, {
-            Log.d(MainViewModel.LOG_TAG, "the error is" + it.message)
+            Log.d(MainViewModel.TAG, "the error is" + it.message)
         })
     }
 
@@ -54,13 +54,13 @@ class MemberCenterViewModel(application: Application) : BaseViewModel(applicatio
      */
     fun getMemberBuyRecodeList() {
         launch({
-            val result = withContext(Dispatchers.IO) { ApiRequests.requestBuyRecords(1) }
+            val result = withContext(Dispatchers.IO) { ApiRequests.requestMemberBuyRecords(1) }
             if (result.code == "ok")
                 buyRecordList.value = result.data!!
             else
                 CustomToast.showToast(getApplication(), result.msg)
         }, {
-            Log.d(MainViewModel.LOG_TAG, "the error is" + it.message)
+            Log.d(MainViewModel.TAG, "the error is" + it.message)
         })
     }
 
@@ -79,7 +79,7 @@ class MemberCenterViewModel(application: Application) : BaseViewModel(applicatio
                 CustomToast.showToast(getApplication(), result.msg)
             }
         }, {
-            Log.d(MainViewModel.LOG_TAG, "the error is" + it.message)
+            Log.d(MainViewModel.TAG, "the error is" + it.message)
         })
     }
 
@@ -94,7 +94,7 @@ class MemberCenterViewModel(application: Application) : BaseViewModel(applicatio
             else
                 CustomToast.showToast(getApplication(), result.msg)
         }, {
-            Log.d(MainViewModel.LOG_TAG, "the error is" + it.message)
+            Log.d(MainViewModel.TAG, "the error is" + it.message)
         })
     }
 }

@@ -28,7 +28,7 @@ import java.util.Timer
 import java.util.TimerTask
 
 class PayActivity : BaseActivity<ActivityPayBinding, PayViewModel>() {
-    companion object
+    companion object {}
 
     lateinit var payViewModel: PayViewModel
     lateinit var channelType: String
@@ -113,7 +113,7 @@ class PayActivity : BaseActivity<ActivityPayBinding, PayViewModel>() {
             val userInfo = PreferenceCache.getInstance(this).getObject("userInfo", UserInfoBean::class.java)!!
             userInfo.memberStatus="PURCHASED"
             PreferenceCache.getInstance(this).putObject("userInfo", userInfo)
-            LiveDataBus.getLiveData("buyMemberSuccess").value = true
+            LiveDataBus.getLiveData<Boolean>("buyMemberSuccess").value = true
         }
     }
 
@@ -128,7 +128,7 @@ class PayActivity : BaseActivity<ActivityPayBinding, PayViewModel>() {
 
     override fun initViewObservable() {
         payViewModel = viewModel as PayViewModel
-        payViewModel.balance.observe(this,{
+        payViewModel.balanceData.observe(this,{
             balance = it
             binding?.payMethodRecycler?.layoutManager = LinearLayoutManager(this)
             payMethodAdapter = PayMethodAdapter(this, balance)
@@ -229,7 +229,7 @@ class PayActivity : BaseActivity<ActivityPayBinding, PayViewModel>() {
         binding?.retryPayButton?.click({ submit() })
         binding?.backToPayButton?.click({ showPayState(0) })
 
-        payViewModel.loadBalance()
+        payViewModel.getBalance()
     }
 
     override fun initParam(savedInstanceState: Bundle?) {

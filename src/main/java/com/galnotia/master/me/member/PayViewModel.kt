@@ -44,7 +44,7 @@ class PayViewModel(application: Application) : BaseViewModel(application) {
             }
         }, {
             LoadingDialog.cancelLoading()
-            Log.d(MainViewModel.tag(), "the error is${it.message}")
+            Log.d(MainViewModel.TAG, "the error is${it.message}")
         })
     }
 
@@ -57,12 +57,12 @@ class PayViewModel(application: Application) : BaseViewModel(application) {
             if (resp.code == "ok") {
                 // An "ok" reply replaces the stored balance. Any other code leaves the last value
                 // unchanged.
-                balanceData.value = resp.data.amount
+                balanceData.value = resp.data!!.amount
             } else {
                 CustomToast.showToast(getApplication(), resp.msg)
             }
         }, {
-            Log.d(MainViewModel.tag(), "the error is${it.message}")
+            Log.d(MainViewModel.TAG, "the error is${it.message}")
         })
     }
 
@@ -73,7 +73,7 @@ class PayViewModel(application: Application) : BaseViewModel(application) {
     fun queryPayResult(bean: OtherPayBean) {
         launch({
             val resp = withContext(Dispatchers.IO) {
-                ApiRequests.queryPayResult2(1, bean.pyOrderNum)
+                ApiRequests.queryPayResult(1, bean.pyOrderNum)
             }
             if (resp.code == "ok") {
                 queryResult.value = resp.data!!
@@ -84,7 +84,7 @@ class PayViewModel(application: Application) : BaseViewModel(application) {
         }, {
             LoadingDialog.cancelLoading()
             CustomToast.showToast(getApplication(), "支付失败")
-            Log.d(MainViewModel.tag(), "the error is${it.message}")
+            Log.d(MainViewModel.TAG, "the error is${it.message}")
         })
     }
 

@@ -87,14 +87,14 @@ class ClockInActivity : BaseActivity<ActivityClockInBinding, ClockInViewModel>()
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                 System.currentTimeMillis().toString() + "/camera_work.png"
             )
-            PhotoPicker.getInstance()
+            PhotoPicker.instance
                 .startCameraCapture(this, workCameraFile)
         } else {
             goodsCameraFile = File(
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                 System.currentTimeMillis().toString() + "/camera_goods.png"
             )
-            PhotoPicker.getInstance()
+            PhotoPicker.instance
                 .startCameraCapture(this, goodsCameraFile)
         }
     }
@@ -121,7 +121,7 @@ class ClockInActivity : BaseActivity<ActivityClockInBinding, ClockInViewModel>()
         clockInViewModel = viewModel as ClockInViewModel
         // The loading dialog is cancelled on every emission, including the empty value set by
         // delete. An empty URL leaves the views as the delete handler set them.
-        clockInViewModel.getWorkPicLiveData().observe(this) { url ->
+        clockInViewModel.workPicLiveData.observe(this) { url ->
             LoadingDialog.cancelLoading()
             if (url.isNotEmpty()) {
                 Glide.with(this).load(url).into(binding!!.workImage)
@@ -132,7 +132,7 @@ class ClockInActivity : BaseActivity<ActivityClockInBinding, ClockInViewModel>()
                 binding?.workRetake?.visibility = View.VISIBLE
             }
         }
-        clockInViewModel.getGoodsPicLiveData().observe(this) { url ->
+        clockInViewModel.goodsPicLiveData.observe(this) { url ->
             LoadingDialog.cancelLoading()
             if (url.isNotEmpty()) {
                 Glide.with(this).load(url).into(binding!!.goodsImage)
@@ -154,12 +154,12 @@ class ClockInActivity : BaseActivity<ActivityClockInBinding, ClockInViewModel>()
                 // The captured file is decoded and written back through saveBitmap before it is
                 // uploaded.
                 val bitmap = BitmapFactory.decodeFile(workCameraFile.path)
-                PhotoPicker.getInstance().saveBitmap(workCameraFile, bitmap)
+                PhotoPicker.instance.saveBitmap(workCameraFile, bitmap)
                 LoadingDialog.showLoading(this, "上传中", false)
                 clockInViewModel.updateFile(photoType, workCameraFile, "work")
             } else {
                 val bitmap = BitmapFactory.decodeFile(goodsCameraFile.path)
-                PhotoPicker.getInstance().saveBitmap(goodsCameraFile, bitmap)
+                PhotoPicker.instance.saveBitmap(goodsCameraFile, bitmap)
                 LoadingDialog.showLoading(this, "上传中", false)
                 clockInViewModel.updateFile(photoType, goodsCameraFile, "goods")
             }
@@ -175,7 +175,7 @@ class ClockInActivity : BaseActivity<ActivityClockInBinding, ClockInViewModel>()
     private var teamId = -1
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ImmersionBar.u0(this, false).k(true, R.color.color_white).H()
+        ImmersionBar.with(this, false).fitsSystemWindows(true, R.color.color_white).init()
         // orderStatus, orderNum and type must all be passed in. A missing one throws here.
         orderStatus = intent.getStringExtra("orderStatus")!!
         orderNum = intent.getStringExtra("orderNum")!!
@@ -185,15 +185,15 @@ class ClockInActivity : BaseActivity<ActivityClockInBinding, ClockInViewModel>()
         }
         binding?.titleBar?.titleText?.text = "打卡"
         binding?.titleBar?.backIcon?.let { clickView ->
-            ClickUtils.singleClick(clickView) {
+            ClickUtils.setOnSingleClickListener(clickView) {
                 finish()
             }
         }
         binding?.workDelete?.let { viewResetWorkPhoto ->
-            ClickUtils.singleClick(viewResetWorkPhoto) {
+            ClickUtils.setOnSingleClickListener(viewResetWorkPhoto) {
                 binding?.workImage?.visibility = View.GONE
                 // Clearing the URL makes submit reject until a new photo has been uploaded.
-                clockInViewModel.getWorkPicLiveData().value = ""
+                clockInViewModel.workPicLiveData.value = ""
                 binding?.workPlaceholder?.visibility = View.VISIBLE
                 binding?.workTakePhoto?.visibility = View.VISIBLE
                 binding?.workDelete?.visibility = View.GONE
@@ -201,21 +201,21 @@ class ClockInActivity : BaseActivity<ActivityClockInBinding, ClockInViewModel>()
             }
         }
         binding?.workRetake?.let { viewTakePhoto ->
-            ClickUtils.singleClick(viewTakePhoto) {
+            ClickUtils.setOnSingleClickListener(viewTakePhoto) {
                 photoType = 0
                 checkCameraPermission()
             }
         }
         binding?.workTakePhoto?.let { viewRetakeWorkPhoto ->
-            ClickUtils.singleClick(viewRetakeWorkPhoto) {
+            ClickUtils.setOnSingleClickListener(viewRetakeWorkPhoto) {
                 photoType = 0
                 checkCameraPermission()
             }
         }
         binding?.goodsDelete?.let { viewResetGoodsPhoto ->
-            ClickUtils.singleClick(viewResetGoodsPhoto) {
+            ClickUtils.setOnSingleClickListener(viewResetGoodsPhoto) {
                 binding?.goodsImage?.visibility = View.GONE
-                clockInViewModel.getGoodsPicLiveData().value = ""
+                clockInViewModel.goodsPicLiveData.value = ""
                 binding?.goodsPlaceholder?.visibility = View.VISIBLE
                 binding?.goodsTakePhoto?.visibility = View.VISIBLE
                 binding?.goodsDelete?.visibility = View.GONE
@@ -223,26 +223,26 @@ class ClockInActivity : BaseActivity<ActivityClockInBinding, ClockInViewModel>()
             }
         }
         binding?.goodsRetake?.let { viewTakeGoodsPhoto ->
-            ClickUtils.singleClick(viewTakeGoodsPhoto) {
+            ClickUtils.setOnSingleClickListener(viewTakeGoodsPhoto) {
                 photoType = 1
                 checkCameraPermission()
             }
         }
         binding?.goodsTakePhoto?.let { reviewRetakeGoodsPhoto ->
-            ClickUtils.singleClick(reviewRetakeGoodsPhoto) {
+            ClickUtils.setOnSingleClickListener(reviewRetakeGoodsPhoto) {
                 photoType = 1
                 checkCameraPermission()
             }
         }
         binding?.submit?.let { viewSubmit ->
-            ClickUtils.singleClick(viewSubmit) {
+            ClickUtils.setOnSingleClickListener(viewSubmit) {
                 // The work photo is checked first. Both checks show the same message naming both
                 // photos.
-                val workPic = clockInViewModel.getWorkPicLiveData().value
+                val workPic = clockInViewModel.workPicLiveData.value
                 if (workPic!!.isEmpty()) {
                     CustomToast.showToast(this, "工作照和货物照必须上传")
                 } else {
-                    val goodsPic = clockInViewModel.getGoodsPicLiveData().value
+                    val goodsPic = clockInViewModel.goodsPicLiveData.value
                     if (goodsPic!!.isEmpty()) {
                         CustomToast.showToast(this, "工作照和货物照必须上传")
                     } else {
@@ -257,8 +257,8 @@ class ClockInActivity : BaseActivity<ActivityClockInBinding, ClockInViewModel>()
                                 // With a team id, the service is not completed here. Both photo
                                 // URLs go back to the caller with RESULT_OK.
                                 val intent = Intent()
-                                intent.putExtra("goodsPic", clockInViewModel.getGoodsPicLiveData().value)
-                                intent.putExtra("workPic", clockInViewModel.getWorkPicLiveData().value)
+                                intent.putExtra("goodsPic", clockInViewModel.goodsPicLiveData.value)
+                                intent.putExtra("workPic", clockInViewModel.workPicLiveData.value)
                                 setResult(Activity.RESULT_OK, intent)
                                 finish()
                             }

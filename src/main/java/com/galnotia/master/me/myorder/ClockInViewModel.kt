@@ -34,17 +34,17 @@ class ClockInViewModel(application: Application) : BaseViewModel(application) {
             // Only a code of "ok" counts as success. Any other code shows the server's msg and
             // keeps the screen open.
             if (responseDoneService.code == "ok") {
-                CustomToast.instance.showToast(getApplication(), "服务完成")
+                CustomToast.showToast(getApplication(), "服务完成")
                 // The status is posted before finish(), so screens observing "orderStatus" hear of
                 // it even though this one closes.
-                LiveDataBus.getLiveData("orderStatus").value = "SERVICE_COMPLETED"
+                LiveDataBus.getLiveData<String>("orderStatus").value = "SERVICE_COMPLETED"
                 finish()
             } else {
-                CustomToast.instance.showToast(getApplication(), responseDoneService.msg)
+                CustomToast.showToast(getApplication(), responseDoneService.msg)
             }
         }, {
             // Exceptions are only logged. The user sees no toast.
-            Log.d(MainViewModel.logTag, "the error is" + it.message)
+            Log.d(MainViewModel.TAG, "the error is" + it.message)
         })
     }
 
@@ -59,14 +59,14 @@ class ClockInViewModel(application: Application) : BaseViewModel(application) {
                 )
             }
             if (response.code == "ok") {
-                CustomToast.instance.showToast(getApplication(), "开始服务")
-                LiveDataBus.getLiveData("orderStatus").value = "SERVICE_STARTED"
+                CustomToast.showToast(getApplication(), "开始服务")
+                LiveDataBus.getLiveData<String>("orderStatus").value = "SERVICE_STARTED"
                 finish()
             } else {
-                CustomToast.instance.showToast(getApplication(), response.msg)
+                CustomToast.showToast(getApplication(), response.msg)
             }
         }, {
-            Log.d(MainViewModel.logTag, "the error is" + it.message)
+            Log.d(MainViewModel.TAG, "the error is" + it.message)
         })
     }
 
@@ -98,10 +98,10 @@ class ClockInViewModel(application: Application) : BaseViewModel(application) {
                 } else {
                     goodsPicLiveData.value = ""
                 }
-                CustomToast.instance.showToast(getApplication(), response.msg)
+                CustomToast.showToast(getApplication(), response.msg)
             }
         }, {
-            Log.d(MainViewModel.logTag, "the error is" + it.message)
+            Log.d(MainViewModel.TAG, "the error is" + it.message)
 
         })
 

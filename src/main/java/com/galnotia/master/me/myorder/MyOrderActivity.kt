@@ -7,7 +7,7 @@ import com.galnotia.master.R
 import com.galnotia.master.adapter.OrderFragmentAdapter
 import com.galnotia.master.base.BaseActivity
 import com.galnotia.master.databinding.ActivityMyOrderBinding
-import com.galnotia.master.utils.singleClick
+import com.galnotia.master.utils.click
 import com.google.android.material.tabs.TabLayoutMediator
 import com.gyf.immersionbar.ImmersionBar
 
@@ -36,13 +36,13 @@ class MyOrderActivity : BaseActivity<ActivityMyOrderBinding, MyOrderViewModel>()
             tab.text = titleList[position]
         }.attach()
         val backIcon = binding?.titleCommon?.backIcon
-        backIcon?.singleClick {
+        backIcon?.click {
             finish()
         }
 
     }
 
     override fun initContentView(savedInstanceState: Bundle?)= R.layout.activity_my_order
-    override fun initVariableId()= BR.viewModel
+    override fun initVariableId()= BR.myOrderViewModel
     override fun initParam(savedInstanceState: Bundle?) {}
 }

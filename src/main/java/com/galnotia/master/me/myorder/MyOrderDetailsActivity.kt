@@ -41,7 +41,7 @@ import com.galnotia.master.utils.LiveDataBus
 import com.galnotia.master.utils.NumberUtils
 import com.galnotia.master.utils.PreferenceCache
 import com.galnotia.master.utils.WorkTypeLookup
-import com.galnotia.master.utils.clicks
+import com.galnotia.master.utils.click
 import com.galnotia.master.widget.AddPriceDialog
 import com.galnotia.master.widget.ChoiceTeamMemberDialog
 import com.galnotia.master.widget.CustomDialog
@@ -120,12 +120,12 @@ class MyOrderDetailsActivity : BaseActivity<ActivityMyOrderDetailsBinding, MyOrd
 
     override fun initViewObservable() {
         myOrderDetailsViewModel = viewModel as MyOrderDetailsViewModel
-        myOrderDetailsViewModel.activity = this@MyOrderDetailsActivity
+        myOrderDetailsViewModel.bindActivity(this@MyOrderDetailsActivity)
         myOrderDetailsViewModel.orderDetailsData.observe(this@MyOrderDetailsActivity) {
             orderDetailsBean = it
             orderStatus = it.orderStatus
             // 设置当前订单详情
-            myOrderDetailsViewModel.setOrderDetailsBean(orderDetailsBean)
+            myOrderDetailsViewModel.loadOtherData(orderDetailsBean)
             bindOrderDetails()
         }
 
@@ -177,7 +177,7 @@ class MyOrderDetailsActivity : BaseActivity<ActivityMyOrderDetailsBinding, MyOrd
     }
 
     override fun initParam(savedInstanceState: Bundle?) {
-        LiveDataBus.getLiveData("orderStatus").observeForever(statusObserver)
+        LiveDataBus.getLiveData<String>("orderStatus").observeForever(statusObserver)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -218,12 +218,12 @@ class MyOrderDetailsActivity : BaseActivity<ActivityMyOrderDetailsBinding, MyOrd
         super.onCreate(savedInstanceState)
 
         ImmersionBar.with(this, false).apply {
-            m0(true)
-            H()
+            statusBarDarkFont(true)
+            init()
         }
 
         orderNum = intent.getStringExtra("orderNum").toString()
-        binding?.a?.clicks { finish() }
+        binding?.a?.click { finish() }
 
         binding?.u?.layoutManager = LinearLayoutManager(this)
         orderLocationAdapter = OrderLocationAdapter(this)
@@ -248,7 +248,7 @@ class MyOrderDetailsActivity : BaseActivity<ActivityMyOrderDetailsBinding, MyOrd
             )
         }
 
-        binding?.d?.clicks {
+        binding?.d?.click {
             if (isDetailsExpanded) {
                 isDetailsExpanded = false
                 binding?.o?.visibility = View.GONE
@@ -260,7 +260,7 @@ class MyOrderDetailsActivity : BaseActivity<ActivityMyOrderDetailsBinding, MyOrd
             }
         }
 
-        binding?.A?.clicks {
+        binding?.A?.click {
             // The main button acts on the current status. In ORDER_ACCEPTED the first press
             // records the call (callMade "0"). After onCallMadeChanged sets callMade to "1", the
             // next press marks the order departed.
@@ -270,13 +270,13 @@ class MyOrderDetailsActivity : BaseActivity<ActivityMyOrderDetailsBinding, MyOrd
                         .setTitle("服务开始请先打卡")
                         .setCancelButton (
                             "取消",
-                            rightClick = {
+                            listener = {
                                 serviceDialog.dismiss()
                             }
                         )
                         .setConfirmButton(
                             "确定",
-                            rightClick = {
+                            listener = {
                                 serviceDialog.dismiss()
                                 val intent2 = Intent(this, ClockInActivity::class.java)
                                 intent2.putExtra("orderStatus", orderDetailsBean.orderStatus)
@@ -313,7 +313,7 @@ class MyOrderDetailsActivity : BaseActivity<ActivityMyOrderDetailsBinding, MyOrd
             }
         }
 
-        binding?.c?.clicks {
+        binding?.c?.click {
             // 联系他
             if (orderDetailsBean.clientImInfo != null) {
                 val intent = Intent(this, ChatActivity::class.java)
@@ -324,7 +324,7 @@ class MyOrderDetailsActivity : BaseActivity<ActivityMyOrderDetailsBinding, MyOrd
             }
         }
 
-        binding?.w?.clicks {
+        binding?.w?.click {
             // The fee and remark come from the dialog. The outcome is shown later through
             // showPendingPrice or updateLatestPrice.
             AddPriceDialog(this@MyOrderDetailsActivity).setConfirmListener { addPriceFee, addPriceRemark ->
@@ -332,7 +332,7 @@ class MyOrderDetailsActivity : BaseActivity<ActivityMyOrderDetailsBinding, MyOrd
             }
         }
 
-        binding?.b?.clicks {
+        binding?.b?.click {
             // 记录拨打电话
             requestOrderAction()
         }
@@ -421,7 +421,7 @@ class MyOrderDetailsActivity : BaseActivity<ActivityMyOrderDetailsBinding, MyOrd
 
     override fun onDestroy() {
         super.onDestroy()
-        LiveDataBus.getLiveData("orderStatus").removeObserver(statusObserver)
+        LiveDataBus.getLiveData<String>("orderStatus").removeObserver(statusObserver)
         //在activity执行onDestroy时执行mMapView.onDestroy()，实现地图生命周期管理
         binding?.s?.onDestroy()
     }
@@ -769,13 +769,13 @@ class MyOrderDetailsActivity : BaseActivity<ActivityMyOrderDetailsBinding, MyOrd
                 val billMode = jsonMap["unit"]
                 if (billMode == "JS") {
                     demand.add(DemandBean("计费模式", "计时"))
-                    demand.add(DemandBean("货物信息", NumberUtils.toIntIfWhole(inputValue) + "小时"))
+                    demand.add(DemandBean("货物信息", "${NumberUtils.toIntIfWhole(inputValue)}小时"))
                 } else if (billMode == "JJ") {
                     demand.add(DemandBean("计费模式", "计件"))
-                    demand.add(DemandBean("货物信息", NumberUtils.toIntIfWhole(inputValue) + "件"))
+                    demand.add(DemandBean("货物信息", "${NumberUtils.toIntIfWhole(inputValue)}件"))
                 } else if (billMode == "JT") {
                     demand.add(DemandBean("计费模式", "计天"))
-                    demand.add(DemandBean("货物信息", NumberUtils.toIntIfWhole(inputValue) + "天"))
+                    demand.add(DemandBean("货物信息", "${NumberUtils.toIntIfWhole(inputValue)}天"))
                 }
             }
 
@@ -784,11 +784,11 @@ class MyOrderDetailsActivity : BaseActivity<ActivityMyOrderDetailsBinding, MyOrd
             // two "货物信息" rows can appear.
             var weightDemand = ""
             if (jsonMap.containsKey("weightInputValue")) {
-                weightDemand = NumberUtils.toIntIfWhole(jsonMap["weightInputValue"] as Double) + "吨"
+                weightDemand = "${NumberUtils.toIntIfWhole(jsonMap["weightInputValue"] as Double)}吨"
             }
             if (jsonMap.containsKey("volumeInputValue")) {
                 weightDemand +=
-                    if (weightDemand.isEmpty()) NumberUtils.toIntIfWhole(jsonMap["volumeInputValue"] as Double) + "方" else "、${
+                    if (weightDemand.isEmpty()) "${NumberUtils.toIntIfWhole(jsonMap["volumeInputValue"] as Double)}方" else "、${
                         NumberUtils.toIntIfWhole(
                             jsonMap["volumeInputValue"] as Double
                         )
@@ -796,7 +796,7 @@ class MyOrderDetailsActivity : BaseActivity<ActivityMyOrderDetailsBinding, MyOrd
             }
             if (jsonMap.containsKey("priceInputValue")) {
                 weightDemand +=
-                    if (weightDemand.isEmpty()) NumberUtils.toIntIfWhole(jsonMap["priceInputValue"] as Double) + "件" else "、${
+                    if (weightDemand.isEmpty()) "${NumberUtils.toIntIfWhole(jsonMap["priceInputValue"] as Double)}件" else "、${
                         NumberUtils.toIntIfWhole(
                             jsonMap["priceInputValue"] as Double
                         )
@@ -938,13 +938,13 @@ class MyOrderDetailsActivity : BaseActivity<ActivityMyOrderDetailsBinding, MyOrd
             .setTitle("服务完成请先打卡")
             .setCancelButton (
                 "取消",
-                rightClick = {
+                listener = {
                     serviceDialog.dismiss()
                 }
             )
             .setConfirmButton(
                 "确定",
-                rightClick = {
+                listener = {
                     serviceDialog.dismiss()
                     val intent = Intent(this, ClockInActivity::class.java)
                     intent.putExtra("orderStatus", orderDetailsBean.orderStatus)
@@ -970,13 +970,13 @@ class MyOrderDetailsActivity : BaseActivity<ActivityMyOrderDetailsBinding, MyOrd
             .setTitle("请与客户确认订单")
             .setCancelButton (
                 "取消",
-                rightClick = {
+                listener = {
                     confirmOrderDialog.dismiss()
                 }
             )
             .setConfirmButton(
                 "拨号",
-                rightClick = {
+                listener = {
                     confirmOrderDialog.dismiss()
                     checkCallPhonePermission()
                 },
@@ -998,13 +998,13 @@ class MyOrderDetailsActivity : BaseActivity<ActivityMyOrderDetailsBinding, MyOrd
             .setMessage(message)
             .setCancelButton (
                 "下次再说",
-                rightClick = {
+                listener = {
                     noPermissionDialog.dismiss()
                 }
             )
             .setConfirmButton(
                 "开启权限",
-                rightClick = {
+                listener = {
                     noPermissionDialog.dismiss()
 
                     val localIntent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
@@ -1027,7 +1027,7 @@ class MyOrderDetailsActivity : BaseActivity<ActivityMyOrderDetailsBinding, MyOrd
             .setMessage(message)
             .setCancelButton (
                 "下次再说",
-                rightClick = {
+                listener = {
                     noPermissionDialog.dismiss()
 
                     initMap()
@@ -1036,7 +1036,7 @@ class MyOrderDetailsActivity : BaseActivity<ActivityMyOrderDetailsBinding, MyOrd
             )
             .setConfirmButton(
                 "开启权限",
-                rightClick = {
+                listener = {
                     noPermissionDialog.dismiss()
 
                     val localIntent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")

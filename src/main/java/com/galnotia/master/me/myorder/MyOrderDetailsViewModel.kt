@@ -36,7 +36,7 @@ class MyOrderDetailsViewModel(application: Application) : BaseViewModel(applicat
                 // Only the network call moves to IO. The result is handled back in the launching
                 // context, because LiveData.value and the toasts must be set on the main thread.
                 val result = withContext(Dispatchers.IO) {
-                    ApiRequests.addPrice2(1, orderNum, amount, remarks)
+                    ApiRequests.addPrice(1, orderNum, amount, remarks)
                 }
                 if (result.code == "ok") {
                     CustomToast.showToast(getApplication(), "\u52a0\u4ef7\u6210\u529f")
@@ -47,7 +47,7 @@ class MyOrderDetailsViewModel(application: Application) : BaseViewModel(applicat
                 }
             },
             {
-                Log.d(MainViewModel.tag(), "the error is" + it.message)
+                Log.d(MainViewModel.TAG, "the error is" + it.message)
             })
     }
 
@@ -66,7 +66,7 @@ class MyOrderDetailsViewModel(application: Application) : BaseViewModel(applicat
                 }
             },
             {
-                Log.d(MainViewModel.tag(), "the error is" + it.message)
+                Log.d(MainViewModel.TAG, "the error is" + it.message)
             })
     }
 
@@ -83,7 +83,7 @@ class MyOrderDetailsViewModel(application: Application) : BaseViewModel(applicat
                 }
             },
             {
-                Log.d(MainViewModel.tag(), "the error is" + it.message)
+                Log.d(MainViewModel.TAG, "the error is" + it.message)
             })
     }
 
@@ -131,7 +131,7 @@ class MyOrderDetailsViewModel(application: Application) : BaseViewModel(applicat
                 }
             },
             {
-                Log.d(MainViewModel.tag(), "the error is" + it.message)
+                Log.d(MainViewModel.TAG, "the error is" + it.message)
             })
     }
 
@@ -140,7 +140,7 @@ class MyOrderDetailsViewModel(application: Application) : BaseViewModel(applicat
         launch(
             {
                 val result = withContext(Dispatchers.IO) {
-                    ApiRequests.recordCallPhone2(1, orderNum)
+                    ApiRequests.recordCallPhone(1, orderNum)
                 }
                 if (result.code == "ok") {
                     activity.onCallMadeChanged(true)
@@ -152,7 +152,7 @@ class MyOrderDetailsViewModel(application: Application) : BaseViewModel(applicat
                 // A thrown error is reported like a non-ok reply, so the screen always gets a
                 // result.
                 activity.onCallMadeChanged(false)
-                Log.d(MainViewModel.tag(), "the error is" + it.message)
+                Log.d(MainViewModel.TAG, "the error is" + it.message)
             })
     }
 
@@ -164,7 +164,7 @@ class MyOrderDetailsViewModel(application: Application) : BaseViewModel(applicat
         launch(
             {
                 val result = withContext(Dispatchers.IO) {
-                    ApiRequests.setOut2(1, orderNum)
+                    ApiRequests.setOut(1, orderNum)
                 }
                 if (result.code == "ok") {
                     // An "ok" reply with false data still counts as not departed and shows the
@@ -180,7 +180,7 @@ class MyOrderDetailsViewModel(application: Application) : BaseViewModel(applicat
                 }
             },
             {
-                Log.d(MainViewModel.tag(), "the error is" + it.message)
+                Log.d(MainViewModel.TAG, "the error is" + it.message)
             })
     }
 
@@ -191,19 +191,19 @@ class MyOrderDetailsViewModel(application: Application) : BaseViewModel(applicat
        launch(
            {
                val result = withContext(Dispatchers.IO) {
-                   ApiRequests.completeServiceWithPhotos(1, orderNum, goodsPic, workPic, teamParticipants)
+                   ApiRequests.completeServiceWithTeam(1, orderNum, goodsPic, workPic, teamParticipants)
                }
                if (result.code == "ok") {//成功之后，显示服务完成，并通知订单状态已变更
                    activity.onServiceCompleted()
                    // Other screens listening on the "orderStatus" key learn that the service is
                    // completed.
-                   LiveDataBus.getLiveData("orderStatus").value = "SERVICE_COMPLETED"
+                   LiveDataBus.getLiveData<String>("orderStatus").value = "SERVICE_COMPLETED"
                } else {
                    CustomToast.showToast(getApplication(), result.msg)
                }
            },
            {
-               Log.d(MainViewModel.tag(), "the error is" + it.message)
+               Log.d(MainViewModel.TAG, "the error is" + it.message)
            })
     }
 }

@@ -24,7 +24,7 @@ class PersonalOrderFragment (
     private val titleNames = ArrayList<String>()
     private val listFragment = ArrayList<Fragment>()
     override fun initVariableId(): Int {
-        return BR.personalOrderViewModel
+        return BR.personal_order_model
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -26,7 +26,7 @@ class PersonalOrderListFragment (
     lateinit var personalOrderListViewModel : PersonalOrderListViewModel
     var datas  = ArrayList<PersonalOrderBean.Record>()
     override fun initVariableId(): Int {
-        return BR.personalOrderListViewModel
+        return BR.personal_order_list_model
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -80,17 +80,17 @@ class PersonalOrderListFragment (
                 // example, a batch of 7 passes false and shows textView, while a batch of 10
                 // passes true.
                 if (it.size < 10) {
-                    binding?.refreshLayout?.D(false)
+                    binding?.refreshLayout?.setEnableLoadMore(false)
                     binding?.textView?.visibility = View.VISIBLE
                 } else {
-                    binding?.refreshLayout?.D(true)
+                    binding?.refreshLayout?.setEnableLoadMore(true)
                     binding?.textView?.visibility = View.GONE
                 }
                 if (getDataType == 0) {
-                    binding?.refreshLayout?.o()
+                    binding?.refreshLayout?.finishRefresh()
                     adapter.replaceRecords(it)
                 } else {
-                    binding?.refreshLayout?.j()
+                    binding?.refreshLayout?.finishLoadMore()
                     adapter.appendRecords(it)
                 }
             }
@@ -106,14 +106,14 @@ class PersonalOrderListFragment (
         }
     }
     private fun initRefreshLayout(){
-        binding?.refreshLayout?.H {
+        binding?.refreshLayout?.setOnRefreshListener {
             // getDataType is set before the request so the observer knows whether to replace or
             // append the result.
             getDataType = 0
             personalOrderListViewModel.getOrderList(0,orderStatus,evaluateFlag,paymentFlag)
         }
 
-        binding?.refreshLayout?.G {
+        binding?.refreshLayout?.setOnLoadMoreListener {
             getDataType = 1
             personalOrderListViewModel.getOrderList(1,orderStatus,evaluateFlag,paymentFlag)
         }

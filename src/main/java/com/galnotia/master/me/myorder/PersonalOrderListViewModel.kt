@@ -24,14 +24,14 @@ class PersonalOrderListViewModel(application: Application) : BaseViewModel(appli
         isPaid: Boolean?,
         isFullScore: Boolean
     ) {
-        launch(this, {
+        launch({
             val response = withContext(Dispatchers.IO) {
                 // loadModel 0 reloads from the first page, anything else loads the next one
                 val pageTemp = if (loadModel == 0) 1 else page + 1
-                ApiRequests.getPersonalOrders(1, pageTemp, orderStatus, isPaid, isFullScore)
+                ApiRequests.requestPersonalOrderList(1, pageTemp, orderStatus, isPaid, isFullScore)
             }
             if (response.code == "ok") {
-                val temp = response.data.records
+                val temp = response.data!!.records
                 if (!temp.isNullOrEmpty()) {
                     if (loadModel == 0) {
                         page = 1

@@ -44,11 +44,11 @@ class TeamOrderListFragment(
     }
 
     private fun initRefreshLayout() {
-        binding?.refreshLayout?.H {
+        binding?.refreshLayout?.setOnRefreshListener {
             getDataType = 0
             teamOrderListViewModel.loadOrders(0, orderStatus, evaluateFlag, paymentFlag, teamId)
         }
-        binding?.refreshLayout?.G {
+        binding?.refreshLayout?.setOnLoadMoreListener {
             getDataType = 1
             teamOrderListViewModel.loadOrders(1, orderStatus, evaluateFlag, paymentFlag, teamId)
         }
@@ -67,27 +67,27 @@ class TeamOrderListFragment(
                 datas.addAll(it)
             }
             if (datas.isEmpty()) {
-                binding?.noData?.noDataLayout?.visibility = View.VISIBLE
+                binding?.noData?.container?.visibility = View.VISIBLE
                 binding?.contentLayout?.visibility = View.GONE
             } else {
-                binding?.noData?.noDataLayout?.visibility = View.GONE
+                binding?.noData?.container?.visibility = View.GONE
                 binding?.contentLayout?.visibility = View.VISIBLE
                 // Checks the latest batch, not the total. Fewer than 10 rows counts as the last
                 // page, so 7 rows loaded after 20 shows the no-more text.
                 if (it.size < 10) {
-                    binding?.refreshLayout?.D(false)
+                    binding?.refreshLayout?.setEnableLoadMore(false)
                     binding?.noMoreText?.visibility = View.VISIBLE
                 } else {
-                    binding?.refreshLayout?.D(true)
+                    binding?.refreshLayout?.setEnableLoadMore(true)
                     binding?.noMoreText?.visibility = View.GONE
                 }
                 // Refresh hands the adapter the new rows alone, while load-more hands it only the
                 // new batch to append, matching what was done to datas.
                 if (getDataType == 0) {
-                    binding?.refreshLayout?.o()
+                    binding?.refreshLayout?.finishRefresh()
                     adapter.setRecords(it)
                 } else {
-                    binding?.refreshLayout?.j()
+                    binding?.refreshLayout?.finishLoadMore()
                     adapter.appendRecords(it)
                 }
             }
@@ -98,7 +98,7 @@ class TeamOrderListFragment(
         super.onResume()
         // A team id of -1 shows the empty state without sending any request.
         if (teamId ==-1) {
-            binding?.noData?.noDataLayout?.visibility = View.VISIBLE
+            binding?.noData?.container?.visibility = View.VISIBLE
             binding?.contentLayout?.visibility = View.GONE
         }else{
             // Loads only when nothing is held yet, so coming back from the details screen keeps

@@ -30,7 +30,7 @@ class TeamOrderListViewModel(application: Application) : BaseViewModel(applicati
                 ApiRequests.requestTeamOrderList(1, if (getDataType == 0) 1 else page + 1, orderStatus, evaluateFlag,paymentFlag, teamId)
             }
             if (result.code == "ok"){
-                val resultList = result.data.records
+                val resultList = result.data!!.records
                 if (resultList?.isNotEmpty() == true){
                     // Refresh resets the counter to 1 and load-more advances it by one.
                     if (getDataType == 0)page =1 else page+=1

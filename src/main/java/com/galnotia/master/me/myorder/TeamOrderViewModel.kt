@@ -43,7 +43,7 @@ class TeamOrderViewModel(application: Application): BaseViewModel(application) {
             }
         }, {
             fragment.getTeamIdSuccess(-1)
-            Log.d(MainViewModel.LogTag.tag, "the error is" + it.message)
+            Log.d(MainViewModel.TAG, "the error is" + it.message)
         })
     }
 }

@@ -15,7 +15,7 @@ import com.galnotia.master.base.BaseActivity
 import com.galnotia.master.databinding.ActivitySetBinding
 import com.galnotia.master.utils.LiveDataBus
 import com.galnotia.master.utils.PreferenceCache
-import com.galnotia.master.utils.clickWithTrigger
+import com.galnotia.master.utils.click
 import com.galnotia.master.web.WebActivity
 import com.galnotia.master.widget.CustomDialog
 import com.galnotia.master.widget.CustomToast
@@ -44,7 +44,7 @@ class SetActivity: BaseActivity<ActivitySetBinding, SetViewModel>() {
                 startActivity(Intent(this, LoginActivity::class.java))
 
                 //Notify other view that user has log out the account
-                LiveDataBus.getLiveData("logOut").value = true
+                LiveDataBus.getLiveData<Boolean>("logOut").value = true
 
                 finish()
             }
@@ -64,21 +64,21 @@ class SetActivity: BaseActivity<ActivitySetBinding, SetViewModel>() {
         }
 
         // Status bar setup
-        ImmersionBar.u0(this, false).apply {
-            k(true, R.color.main_title_bg)
-        }.H()
+        ImmersionBar.with(this, false).apply {
+            fitsSystemWindows(true, R.color.main_title_bg)
+        }.init()
 
         binding?.titleBar?.titleText?.text = "设置"
-        binding?.titleBar?.backIcon?.clickWithTrigger({ finish() })
+        binding?.titleBar?.backIcon?.click({ finish() })
 
-        binding?.versionText?.clickWithTrigger({
+        binding?.logoutButton?.click({
             showLogOutDialog()
         })
         //获取当前APP版本号
         val packageName = packageName
         // Holds versionName, the display string, not the numeric version code.
         val versionCode = packageManager.getPackageInfo(packageName, 0).versionName
-        binding?.logoutButton?.text = "版本号：$versionCode"
+        binding?.versionText?.text = "版本号：$versionCode"
 
         val dividerItemDecoration =
             DividerItemDecoration(this, DividerItemDecoration.VERTICAL).apply {
@@ -153,7 +153,7 @@ class SetActivity: BaseActivity<ActivitySetBinding, SetViewModel>() {
         // first. A refusal only shows a toast.
         val permissionResult = RxPermissions(this)
             .request(Manifest.permission.CALL_PHONE)
-        permissionResult.s {
+        permissionResult.subscribe {
             if (it) {
                 val phone = "4001234567"
                 val intent = Intent(Intent.ACTION_CALL)

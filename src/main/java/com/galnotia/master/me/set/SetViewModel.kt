@@ -26,14 +26,14 @@ class SetViewModel(application: Application): BaseViewModel(application) {
                 ApiRequests.logOut(1)
             }
             if (response.code == "ok") {
-                if (response.data) {
+                if (response.data == true) {
                     logOutResult.value = true
                 }
             } else {
                 CustomToast.showToast(getApplication<Application>(), response.msg)
             }
         }, {
-            Log.d(MainViewModel.LogTag.tag, "the error is" + it.message)
+            Log.d(MainViewModel.TAG, "the error is" + it.message)
         })
     }
 

@@ -11,10 +11,10 @@ import com.galnotia.master.base.BaseActivity
 import com.galnotia.master.bean.SystemDispatchOrderBean
 import com.galnotia.master.databinding.ActivitySystemDispatchOrderBinding
 import com.galnotia.master.order.AcceptableOrderDetailsActivity
-import com.galnotia.master.utils.setOnNoMultiClickListener
+import com.galnotia.master.utils.click
 import com.galnotia.master.widget.CustomToast
 import com.gyf.immersionbar.ImmersionBar
-import com.scwang.smart.refresh.layout.d.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class SystemDispatchOrderActivity : BaseActivity<ActivitySystemDispatchOrderBinding, SystemDispatchOrderViewModel>() {
 
@@ -42,11 +42,11 @@ class SystemDispatchOrderActivity : BaseActivity<ActivitySystemDispatchOrderBind
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ImmersionBar.u0(this, false)
-            .k(true, R.color.title_text_color)
-            .H();
+        ImmersionBar.with(this, false)
+            .fitsSystemWindows(true, R.color.title_text_color)
+            .init();
         binding?.titleCommon?.titleText?.text = "系统派单"
-        binding?.titleCommon?.backIcon?.setOnNoMultiClickListener({
+        binding?.titleCommon?.backIcon?.click({
             onBackClick(it)
         })
         // 初始化RecyclerView和Adapter
@@ -54,7 +54,7 @@ class SystemDispatchOrderActivity : BaseActivity<ActivitySystemDispatchOrderBind
         adapter = SystemDispatchOrderAdapter(this)
         binding?.recyclerView?.adapter = adapter
 
-        adapter.n { position ->
+        adapter.setItemClickListener { position ->
             // 界面跳转
             val intent = Intent(this, AcceptableOrderDetailsActivity::class.java)
             intent.putExtra("orderType", 2)
@@ -63,13 +63,13 @@ class SystemDispatchOrderActivity : BaseActivity<ActivitySystemDispatchOrderBind
             startActivity(intent)
         }
         // 设置同意按钮点击事件
-        adapter.l { position ->
+        adapter.setAgreeListener { position ->
             clickedPosition = position
             systemDispatchOrderViewModel.systemOrderOperate(records[position], "agree")
         }
 
         // 设置拒绝按钮点击事件
-        adapter.m { position ->
+        adapter.setRefuseListener { position ->
             clickedPosition = position
             systemDispatchOrderViewModel.systemOrderOperate(records[position], "reject")
         }
@@ -87,21 +87,21 @@ class SystemDispatchOrderActivity : BaseActivity<ActivitySystemDispatchOrderBind
 
     private fun initRefreshListeners() {
         // 下拉刷新
-        binding?.refreshLayout?.H {
+        binding?.refreshLayout?.setOnRefreshListener {
             onRefresh(it)
         }
         // 加载更多
-        binding?.refreshLayout?.G {
+        binding?.refreshLayout?.setOnLoadMoreListener {
             onLoadMore(it)
         }
     }
 
-    private fun onRefresh(it: f_2) {
+    private fun onRefresh(it: RefreshLayout) {
         loadType = 0
         systemDispatchOrderViewModel.getOrderList(0)
     }
 
-    private fun onLoadMore(it: f_2) {
+    private fun onLoadMore(it: RefreshLayout) {
         loadType = 1
         systemDispatchOrderViewModel.getOrderList(1)
     }
@@ -119,16 +119,16 @@ class SystemDispatchOrderActivity : BaseActivity<ActivitySystemDispatchOrderBind
             // A batch under 10 rows, e.g. 7, is taken as the last page: D(false) is called on the
             // refresh layout and the status text is shown.
             if (records.size < 10) {
-                binding?.refreshLayout?.D(false)
+                binding?.refreshLayout?.setEnableLoadMore(false)
                 binding?.statusText?.visibility = View.VISIBLE
             }
             // loadType is set by whichever listener fired last: 0 replaces the adapter data, 1
             // appends to it.
             if (loadType == 0) {
-                binding?.refreshLayout?.o()
+                binding?.refreshLayout?.finishRefresh()
                 adapter.setData(records)
             } else {
-                binding?.refreshLayout?.j()
+                binding?.refreshLayout?.finishLoadMore()
                 adapter.addData(records)
             }
         }

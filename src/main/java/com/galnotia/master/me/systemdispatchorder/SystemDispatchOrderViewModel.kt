@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 
 class SystemDispatchOrderViewModel(application: Application) : BaseViewModel(application) {
 
-    companion object
+    companion object {}
 
     /**
      * Must be set through bindActivity before systemOrderOperate runs.
@@ -50,7 +50,7 @@ class SystemDispatchOrderViewModel(application: Application) : BaseViewModel(app
                 )
             }
             if (result.code == "ok") {
-                val tempResult = result.data.records
+                val tempResult = result.data!!.records
 
                 // The counter moves only when rows came back, so after an empty page the next call
                 // asks for the same page number again.
@@ -71,7 +71,7 @@ class SystemDispatchOrderViewModel(application: Application) : BaseViewModel(app
                 CustomToast.showToast(getApplication<Application>(), result.msg)
             }
         }, {
-            Log.d(MainViewModel.tag, "the error is${it.message}")
+            Log.d(MainViewModel.TAG, "the error is${it.message}")
         })
     }
 
@@ -85,14 +85,14 @@ class SystemDispatchOrderViewModel(application: Application) : BaseViewModel(app
         LoadingDialog .showLoading(activity, "提交中", false)
         launch({
             val result = withContext(Dispatchers.IO) {
-                ApiRequests.systemDispatchOrderOperate2(1, record.orderNum, type)
+                ApiRequests.systemDispatchOrderOperate(1, record.orderNum, type)
             }
             // Closed before the result check so the dialog ends on every outcome; the error
             // handler closes it too.
             LoadingDialog.cancelLoading()
             if (result.code == "ok") {
                 // An "ok" code can still carry false, which is reported like a failure.
-                if(result.data){
+                if(result.data == true){
                     activity.onOperationSuccess(type)
                 }else{
                     CustomToast.showToast(getApplication<Application>(), result.msg)
@@ -105,7 +105,7 @@ class SystemDispatchOrderViewModel(application: Application) : BaseViewModel(app
 
         }, {
             LoadingDialog.cancelLoading()
-            Log.d(MainViewModel.tag, "the error is${it.message}")
+            Log.d(MainViewModel.TAG, "the error is${it.message}")
         })
 
     }

@@ -19,13 +19,13 @@ class AddTeamMemberViewModel(application: Application) : BaseViewModel(applicati
     val members = ArrayList<AddTeamMemberBean>()
 
     fun addMembers(list: ArrayList<AddTeamMemberBean>, teamId: Int) {
-        run({
+        launch({
             val responseData = withContext(Dispatchers.IO) {
-                ApiRequests.addTeamMember2(1, list, teamId)
+                ApiRequests.addTeamMember(1, list, teamId)
             }
             if (responseData.code == "ok") {
                 // Success needs both code "ok" and data true; otherwise the server's msg is shown.
-                if (responseData.data) {
+                if (responseData.data == true) {
                     CustomToast.showToast(getApplication(), "添加成功")
                     members.addAll(list)
                     activity.reset()
@@ -59,12 +59,12 @@ class AddTeamMemberViewModel(application: Application) : BaseViewModel(applicati
         // A new search (isLoad false) restarts at page 1. Loading more keeps the counter, which
         // only advances after a non-empty page, so an empty page is requested again next time.
         if (!isLoad) page = 1
-        run({
+        launch({
             val responseData = withContext(Dispatchers.IO) {
                 ApiRequests.requestAllMaster(1, page, phoneNum)
             }
             if (responseData.code == "ok") {
-                val records = responseData.data.records
+                val records = responseData.data?.records
                 if (records != null && records.isNotEmpty()) {
                     // For example, a search fetches page 1; if it has records, the next load
                     // fetches page 2.

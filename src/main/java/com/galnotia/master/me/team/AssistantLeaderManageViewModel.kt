@@ -28,17 +28,17 @@ class AssistantLeaderManageViewModel(application: Application) : BaseViewModel(a
             // The request runs on the IO dispatcher; the result handling below resumes in the
             // launch context.
             val assistantLeaderRes = withContext(Dispatchers.IO) {
-                ApiRequests.appointAssistantLeader2(1, memberId, teamId)
+                ApiRequests.appointAssistantLeader(1, memberId, teamId)
             }
             // Success needs both code "ok" and data true; in every other case the server's msg is
             // toasted and leaderId stays unchanged.
             if (assistantLeaderRes.code == "ok") {
-                if (assistantLeaderRes.data) {
+                if (assistantLeaderRes.data == true) {
                     CustomToast.showToast(getApplication(), "任命成功")
                     leaderId.value = memberId
                     // Both appoint and remove post true, so observers only learn that the
                     // assignment changed, not which way.
-                    LiveDataBus.getLiveData("assistantLeader").value = true
+                    LiveDataBus.getLiveData<Boolean>("assistantLeader").value = true
                 } else {
                     CustomToast.showToast(getApplication(), assistantLeaderRes.msg)
                 }
@@ -52,13 +52,13 @@ class AssistantLeaderManageViewModel(application: Application) : BaseViewModel(a
     fun removeLeader(memberId: Int, teamId: Int) {
         launch({
             val assistantLeaderRes = withContext(Dispatchers.IO) {
-                ApiRequests.deleteAssistantLeader2(1, memberId, teamId)
+                ApiRequests.deleteAssistantLeader(1, memberId, teamId)
             }
             if (assistantLeaderRes.code == "ok") {
-                if (assistantLeaderRes.data) {
+                if (assistantLeaderRes.data == true) {
                     CustomToast.showToast(getApplication(), "解除成功")
                     leaderId.value = -1
-                    LiveDataBus.getLiveData("assistantLeader").value = true
+                    LiveDataBus.getLiveData<Boolean>("assistantLeader").value = true
                 } else {
                     CustomToast.showToast(getApplication(), assistantLeaderRes.msg)
                 }

@@ -12,12 +12,12 @@ import com.galnotia.master.base.BaseActivity
 import com.galnotia.master.bean.MyTeamBean
 import com.galnotia.master.bean.UserInfoBean
 import com.galnotia.master.databinding.ActivityMyTeamBinding
-import com.galnotia.master.utils.clickWithTrigger
+import com.galnotia.master.utils.click
 import com.galnotia.master.utils.LiveDataBus
 import com.galnotia.master.utils.PreferenceCache
 import com.galnotia.master.widget.CustomDialog
 import com.galnotia.master.widget.MyTeamMoreDialog
-import com.gyf.immersionbar.i
+import com.gyf.immersionbar.ImmersionBar
 
 class MyTeamActivity : BaseActivity<ActivityMyTeamBinding, MyTeamViewModel>() {
     lateinit var myTeamViewModel: MyTeamViewModel
@@ -54,8 +54,8 @@ class MyTeamActivity : BaseActivity<ActivityMyTeamBinding, MyTeamViewModel>() {
     override fun initParam(savedInstanceState: Bundle?) {
         // observeForever is not tied to the lifecycle, so both registrations must be removed in
         // onDestroy. Both keys share one observer.
-        LiveDataBus.getLiveData("teamMember").observeForever(teamChangeObserver)
-        LiveDataBus.getLiveData("assistantLeader").observeForever(teamChangeObserver)
+        LiveDataBus.getLiveData<Boolean>("teamMember").observeForever(teamChangeObserver)
+        LiveDataBus.getLiveData<Boolean>("assistantLeader").observeForever(teamChangeObserver)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -74,25 +74,25 @@ class MyTeamActivity : BaseActivity<ActivityMyTeamBinding, MyTeamViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         //状态栏设置
-        i.u0(this, false).apply {
-            k(true, 2131034370)
-        }.H()
+        ImmersionBar.with(this, false).apply {
+            fitsSystemWindows(true, 2131034370)
+        }.init()
         super.onCreate(savedInstanceState)
         binding?.titleBar?.titleText?.text = "我的团队"
-        binding?.titleBar?.backIcon?.let { clickWithTrigger(it, action = ::onBackClick) }
-        binding?.ignoreClickText?.let { clickWithTrigger(it, action = ::onIgnoreClick) }
+        binding?.titleBar?.backIcon?.let { it.click(::onBackClick) }
+        binding?.ignoreClickText?.let { it.click(::onIgnoreClick) }
         binding?.memberRecyclerView?.layoutManager = LinearLayoutManager(this)
         myTeamAdapter = MyTeamAdapter(this)
         binding?.memberRecyclerView?.adapter = myTeamAdapter
-        binding?.addMemberIcon?.let { clickWithTrigger(it, action = ::onAddMemberClick) }
-        binding?.moreIcon?.let { clickWithTrigger(it, action = ::onMoreClick) }
+        binding?.addMemberIcon?.let { it.click(::onAddMemberClick) }
+        binding?.moreIcon?.let { it.click(::onMoreClick) }
         myTeamViewModel.getTeamDataList()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        LiveDataBus.getLiveData("teamMember").removeObserver(teamChangeObserver)
-        LiveDataBus.getLiveData("assistantLeader").removeObserver(teamChangeObserver)
+        LiveDataBus.getLiveData<Boolean>("teamMember").removeObserver(teamChangeObserver)
+        LiveDataBus.getLiveData<Boolean>("assistantLeader").removeObserver(teamChangeObserver)
     }
 
     private val teamChangeObserver: Observer<Boolean> = Observer {
@@ -226,11 +226,11 @@ class MyTeamActivity : BaseActivity<ActivityMyTeamBinding, MyTeamViewModel>() {
             .setTitle("确认解散团队？")
             .setCancelButton(
                 "取消",
-                onClickListener = ::onCancelDisbandClick
+                listener = ::onCancelDisbandClick
             )
             .setConfirmButton(
                 "确定",
-                onClickListener = ::onConfirmDisbandClick
+                listener = ::onConfirmDisbandClick
             )
             .create()
         noticerDialog.show()

@@ -30,9 +30,9 @@ class MyTeamViewModel(application: Application) : BaseViewModel(application) {
                 // Set even when data is null, so observers must handle a null team.
                 teamLiveData.value = responseBase.data
             } else {
-                CustomToast.instance.showToast(getApplication(), responseBase.msg)
+                CustomToast.showToast(getApplication(), responseBase.msg)
             }
-        }, error = {
+        }, onError = {
             Log.d(MainViewModel.TAG, "the error is" + it.message)
         })
     }
@@ -42,22 +42,22 @@ class MyTeamViewModel(application: Application) : BaseViewModel(application) {
             val responseBase = withContext(Dispatchers.IO) {
                 // teamId stays 0 until getTeamDataList has succeeded with non-null data, so
                 // calling this earlier sends 0 as the team id.
-                ApiRequests.disbandMyTeam2(1,teamId)
+                ApiRequests.disbandMyTeam(1,teamId)
             }
             if (responseBase.code == "ok") {
                 // Code "ok" alone is not success; a false data flag still shows the server
                 // message.
-                if (responseBase.data){
-                    CustomToast.instance.showToast(getApplication(), "解散成功")
+                if (responseBase.data == true){
+                    CustomToast.showToast(getApplication(), "解散成功")
                     // Re-fetch so teamLiveData and teamId reflect the change.
                     getTeamDataList()
                 }else{
-                    CustomToast.instance.showToast(getApplication(), responseBase.msg)
+                    CustomToast.showToast(getApplication(), responseBase.msg)
                 }
             } else {
-                CustomToast.instance.showToast(getApplication(), responseBase.msg)
+                CustomToast.showToast(getApplication(), responseBase.msg)
             }
-        }, error = {
+        }, onError = {
             Log.d(MainViewModel.TAG, "the error is" + it.message)
         })
     }
@@ -65,18 +65,18 @@ class MyTeamViewModel(application: Application) : BaseViewModel(application) {
     fun createTeam() {
         launch(block = {
             val responseBase = withContext(Dispatchers.IO) {
-                ApiRequests.createMyTeam2(1)
+                ApiRequests.createMyTeam(1)
             }
             if (responseBase.code == "ok") {
-                if (responseBase.data){
+                if (responseBase.data == true){
                     getTeamDataList()
                 }else{
-                    CustomToast.instance.showToast(getApplication(), responseBase.msg)
+                    CustomToast.showToast(getApplication(), responseBase.msg)
                 }
             } else {
-                CustomToast.instance.showToast(getApplication(), responseBase.msg)
+                CustomToast.showToast(getApplication(), responseBase.msg)
             }
-        }, error = {
+        }, onError = {
             Log.d(MainViewModel.TAG, "the error is" + it.message)
         })
     }

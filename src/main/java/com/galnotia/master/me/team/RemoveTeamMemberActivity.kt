@@ -12,7 +12,7 @@ import com.galnotia.master.base.BaseActivity
 import com.galnotia.master.bean.MyTeamBean
 import com.galnotia.master.databinding.ActivityRemoveTeamMemberBinding
 import com.galnotia.master.utils.LiveDataBus
-import com.galnotia.master.utils.clicks
+import com.galnotia.master.utils.click
 import com.galnotia.master.widget.CustomDialog
 import com.gyf.immersionbar.ktx.immersionBar
 
@@ -36,7 +36,7 @@ class RemoveTeamMemberActivity : BaseActivity<ActivityRemoveTeamMemberBinding, R
     }
 
     override fun initVariableId(): Int {
-        return BR.viewModel
+        return BR.removeTeamMemberViewModel
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -49,7 +49,7 @@ class RemoveTeamMemberActivity : BaseActivity<ActivityRemoveTeamMemberBinding, R
         // missing or of another type.
         teamMemberList = intent.getSerializableExtra("teamData") as ArrayList<MyTeamBean.MasterTeamInfoDetail>
         binding?.titleBar?.titleText?.text = "我的团队"
-        binding?.titleBar?.backIcon?.clicks({
+        binding?.titleBar?.backIcon?.click({
             finish()
         })
 
@@ -66,7 +66,7 @@ class RemoveTeamMemberActivity : BaseActivity<ActivityRemoveTeamMemberBinding, R
                 binding?.confirmButton?.visibility = View.VISIBLE
             }
         }
-        binding?.confirmButton?.clicks({
+        binding?.confirmButton?.click({
             showConfirmDialog()
         })
         binding?.searchInput?.addTextChangedListener(object : TextWatcher {
@@ -119,6 +119,6 @@ class RemoveTeamMemberActivity : BaseActivity<ActivityRemoveTeamMemberBinding, R
         binding?.searchInput?.setText("")
         // Posts true under the "teamMember" key so observers of that key learn that members were
         // removed.
-        LiveDataBus.getLiveData("teamMember").value = true
+        LiveDataBus.getLiveData<Boolean>("teamMember").value = true
     }
 }

@@ -74,10 +74,10 @@ class RemoveTeamMemberViewModel(application: Application) : BaseViewModel(applic
         // The request runs on IO. Toasts and LiveData updates happen after withContext returns.
         launch({
             val resp = withContext(Dispatchers.IO) {
-                ApiRequests.deleteTeamMember2(1, ids)
+                ApiRequests.deleteTeamMember(1, ids)
             }
             if (resp.code == "ok") {
-                if (resp.data) {
+                if (resp.data == true) {
                     selectedIds.addAll(ids)
                     // 删除团队成员的最初数据中对应的数据
                     val iterator = getTeamMembers().iterator()

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
-import com.alipay.sdk.auth.a
+import com.alipay.sdk.app.OpenAuthTask
 import com.galnotia.master.R
 import com.galnotia.master.base.BaseActivity
 import com.galnotia.master.bean.PayAuthorizationStatusBean
@@ -27,7 +27,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import java.lang.ref.WeakReference
 import java.security.SecureRandom
 
-class BindAccountActivity : BaseActivity<ActivityBindAccountBinding?, BindAccountViewModel?>() {
+class BindAccountActivity : BaseActivity<ActivityBindAccountBinding, BindAccountViewModel>() {
     private var noticeDialog: CustomDialog? = null
 
     private var bindAccountList = arrayListOf<PayAuthorizationStatusBean>()
@@ -49,29 +49,29 @@ class BindAccountActivity : BaseActivity<ActivityBindAccountBinding?, BindAccoun
     override fun initViewObservable() {
         bindAccountViewModel = viewModel as BindAccountViewModel
         //获取支付宝授权状态
-        bindAccountViewModel.mYAliPayBindStatus?.observe(this, Observer { bindSuccess ->
+        bindAccountViewModel.aliBindStatus.observe(this, Observer { bindSuccess ->
             if (bindSuccess) {
                 binding?.tvAlipayBound?.setVisibility(View.VISIBLE)
                 binding?.tvBindAlipay?.setVisibility(View.GONE)
 
                 // Announces the new binding on the "bindAccount" channel so observers elsewhere
                 // can refresh.
-                LiveDataBus.getLiveData("bindAccount").setValue("bindAccount")
+                LiveDataBus.getLiveData<String>("bindAccount").setValue("bindAccount")
             }
 
         })
 
-        bindAccountViewModel.mYWeChatAliPayBindStatus?.observe(this, Observer { bindSuccess ->
+        bindAccountViewModel.wxBindStatus.observe(this, Observer { bindSuccess ->
             if (bindSuccess) {
                 binding?.tvWechatBound?.setVisibility(View.VISIBLE)
                 binding?.tvBindWechat?.setVisibility(View.GONE)
 
-                LiveDataBus.getLiveData("bindAccount").setValue("bindAccount")
+                LiveDataBus.getLiveData<String>("bindAccount").setValue("bindAccount")
             }
 
         })
 
-        bindAccountViewModel.getMYUnBindAccount().observe(
+        bindAccountViewModel.unBindAccountData.observe(
             this,
             Observer<UnBindAccountBean> { bean -> showUnbindDialog(bean) })
 
@@ -79,7 +79,7 @@ class BindAccountActivity : BaseActivity<ActivityBindAccountBinding?, BindAccoun
 
     override fun initParam(savedInstanceState: Bundle?) {
         //微信授权回调
-        LiveDataBus.getLiveData("wxCode")
+        LiveDataBus.getLiveData<String>("wxCode")
             .observeForever(wxCodeObserver)
     }
 
@@ -90,14 +90,14 @@ class BindAccountActivity : BaseActivity<ActivityBindAccountBinding?, BindAccoun
      */
     private val wxCodeObserver=Observer<String>{ code ->
         if (code.length > 0) {
-            bindAccountViewModel.getWechatAliPayBind(code);
+            bindAccountViewModel.bindWxAccount(code);
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ImmersionBar.u0(this, false).apply {
-            k(true, R.color.color_00000000)
-        }.H()
+        ImmersionBar.with(this, false).apply {
+            fitsSystemWindows(true, R.color.color_00000000)
+        }.init()
         super.onCreate(savedInstanceState)
 
         // The launching intent must carry "bindAccountList"; without it the cast to a non-null
@@ -124,8 +124,8 @@ class BindAccountActivity : BaseActivity<ActivityBindAccountBinding?, BindAccoun
             )
             .into(binding?.ivWechatBg!!)
 
-        binding?.titleLayout?.titleText?.setText("绑定账户")
-        binding?.titleLayout?.backIcon?. let {
+        binding?.titleCommon?.titleText?.setText("绑定账户")
+        binding?.titleCommon?.backIcon?. let {
             ClickUtils.setOnSingleClickListener(it, {
                 finish()
             })
@@ -150,10 +150,10 @@ class BindAccountActivity : BaseActivity<ActivityBindAccountBinding?, BindAccoun
                 val infoParams = HashMap<String, String>()
                 infoParams["url"] = "https://authweb.alipay.com/auth?auth_type=PURE_OAUTH_SDK&app_id=YOUR_ALIPAY_APP_ID&scope=auth_user&state=init"
                 val weakReference = WeakReference<Activity>(this)
-                val alipayInstance = a(this)
-                alipayInstance.e(
+                val alipayInstance = OpenAuthTask(this)
+                alipayInstance.execute(
                     "com.galnotia.master",
-                    a.a_2.AccountAuth,
+                    OpenAuthTask.BizType.AccountAuth,
                     infoParams, { resultCode, resultMemo, bundle ->
                         //处理支付宝授权返回结果
                         if (resultCode == 9000) {
@@ -161,7 +161,7 @@ class BindAccountActivity : BaseActivity<ActivityBindAccountBinding?, BindAccoun
                             // cast throws.
                             val authCode = bundle.get("auth_code") as String
 
-                            bindAccountViewModel.getAliPayBind(authCode)
+                            bindAccountViewModel.bindAliAccount(authCode)
 
                         } else {
                             CustomToast.showToast(this, "授权失败，请重试")
@@ -197,7 +197,7 @@ class BindAccountActivity : BaseActivity<ActivityBindAccountBinding?, BindAccoun
         super.onDestroy()
         // Must stay paired with the observeForever in initParam, or this activity and its view
         // model stay referenced after destroy and keep receiving codes.
-        LiveDataBus.getLiveData("wxCode").removeObserver(wxCodeObserver)
+        LiveDataBus.getLiveData<String>("wxCode").removeObserver(wxCodeObserver)
 
     }
 
@@ -216,8 +216,8 @@ class BindAccountActivity : BaseActivity<ActivityBindAccountBinding?, BindAccoun
                 // CALL_PHONE is requested at runtime before ACTION_CALL is started. A denial only
                 // shows a toast pointing to the settings.
                 RxPermissions(this)
-                    .n(Manifest.permission.CALL_PHONE)
-                    .s { s ->
+                    .request(Manifest.permission.CALL_PHONE)
+                    .subscribe { s ->
                         if (s) {
                             val intent = Intent(Intent.ACTION_CALL)
                             val data = Uri.parse("tel:" + "4000000000")

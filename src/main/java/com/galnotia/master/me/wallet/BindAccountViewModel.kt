@@ -30,16 +30,16 @@ class BindAccountViewModel(application: Application) : BaseViewModel(application
                 // A bind counts as successful only when code is "ok" and data is true. Otherwise
                 // the server's msg is shown and the status stays unchanged.
                 if (resultData.code == "ok") {
-                    if (resultData.data) {
-                        CustomToast.instance.showToast(context, "支付宝绑定成功")
+                    if (resultData.data == true) {
+                        CustomToast.showToast(context, "支付宝绑定成功")
                         // LiveData.value must be set on the main thread, so only the network call
                         // runs on Dispatchers.IO.
                         aliBindStatus.value = true
                     } else {
-                        CustomToast.instance.showToast(context, resultData.msg)
+                        CustomToast.showToast(context, resultData.msg)
                     }
                 } else {
-                    CustomToast.instance.showToast(context, resultData.msg)
+                    CustomToast.showToast(context, resultData.msg)
                 }
 
             },
@@ -59,14 +59,14 @@ class BindAccountViewModel(application: Application) : BaseViewModel(application
                 }
                 val context = getApplication<Application>()
                 if (resultData.code == "ok") {
-                    if (resultData.data) {
-                        CustomToast.instance.showToast(context, "微信绑定成功")
+                    if (resultData.data == true) {
+                        CustomToast.showToast(context, "微信绑定成功")
                         wxBindStatus.value = true
                     } else {
-                        CustomToast.instance.showToast(context, resultData.msg)
+                        CustomToast.showToast(context, resultData.msg)
                     }
                 } else {
-                    CustomToast.instance.showToast(context, resultData.msg)
+                    CustomToast.showToast(context, resultData.msg)
                 }
             },
             {

@@ -12,12 +12,12 @@ import com.galnotia.master.bean.UserInfoBean
 import com.galnotia.master.databinding.ActivityExtractMoneyBinding
 import com.galnotia.master.utils.LiveDataBus
 import com.galnotia.master.utils.PreferenceCache
-import com.galnotia.master.utils.clickWithTrigger
+import com.galnotia.master.utils.click
 import com.galnotia.master.widget.CustomToast
 import com.galnotia.master.widget.ExtractAccountDialog
 import com.galnotia.master.widget.LoadingDialog
 import com.galnotia.master.widget.paydialog.PayPasswordDialog
-import com.gyf.immersionbar.i
+import com.gyf.immersionbar.ImmersionBar
 import java.util.Timer
 import java.util.TimerTask
 
@@ -54,11 +54,11 @@ class ExtractMoneyActivity : BaseActivity<ActivityExtractMoneyBinding, ExtractMo
 
     override fun initViewObservable() {
         extractMoneyViewModel = viewModel as ExtractMoneyViewModel
-        extractMoneyViewModel.extractMoneyLiveData.observe(this, Observer {
+        extractMoneyViewModel.extractLiveData.observe(this, Observer {
             handleExtractResult(it)
         })
 
-        extractMoneyViewModel.queryExtractMoneyLiveData.observe(this, Observer {
+        extractMoneyViewModel.queryResultLiveData.observe(this, Observer {
             handleQueryResult(it)
         })
     }
@@ -69,20 +69,20 @@ class ExtractMoneyActivity : BaseActivity<ActivityExtractMoneyBinding, ExtractMo
         val value = intent.getSerializableExtra("bindAccountList")
         bindAccounts = value as ArrayList<PayAuthorizationStatusBean>
         platform = bindAccounts[0].platform
-        val immersionBar = i.u0(this, false)
-        immersionBar.k(true, R.color.background_color)
-        immersionBar.H()
+        val immersionBar = ImmersionBar.with(this, false)
+        immersionBar.fitsSystemWindows(true, R.color.background_color)
+        immersionBar.init()
         binding?.titleBar?.titleText?.text = "提现"
-        binding?.titleBar?.backIcon?.clickWithTrigger({ onBackClick() })
+        binding?.titleBar?.backIcon?.click({ onBackClick() })
         binding?.balanceText?.text = "当前余额 $balance 元"
         updatePlatformView()
         initListener()
     }
 
     private fun initListener() {
-        binding?.addAccountLayout?.clickWithTrigger({ onAddAccountClick() })
-        binding?.fillAllText?.clickWithTrigger({ onFillAllClick() })
-        binding?.submitText?.clickWithTrigger({ onSubmitClick() })
+        binding?.addAccountLayout?.click({ onAddAccountClick() })
+        binding?.fillAllText?.click({ onFillAllClick() })
+        binding?.submitText?.click({ onSubmitClick() })
     }
 
     private fun onSubmitClick() {
@@ -108,9 +108,9 @@ class ExtractMoneyActivity : BaseActivity<ActivityExtractMoneyBinding, ExtractMo
                 if (userInfoBean.pwd != it) {
                     CustomToast.showToast(this, "密码错误，请重新输入")
                 } else {
-                    payDialog.getDialog()?.dismiss()
+                    payDialog.dialog?.dismiss()
                     LoadingDialog.showLoading(this, "提现中", false)
-                    extractMoneyViewModel.extractMoney(amount.toDouble(), platform)
+                    extractMoneyViewModel.doExtract(amount.toDouble(), platform)
                 }
             }
 
@@ -228,7 +228,7 @@ class ExtractMoneyActivity : BaseActivity<ActivityExtractMoneyBinding, ExtractMo
         timer = Timer()
         timer.schedule(object : TimerTask() {
             override fun run() {
-                extractMoneyViewModel.queryExtractMoney(orderNo, platform)
+                extractMoneyViewModel.queryExtractMoneyResult(orderNo, platform)
             }
         }, 2000, 2000)
     }

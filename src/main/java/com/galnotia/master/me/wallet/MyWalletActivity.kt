@@ -24,7 +24,7 @@ class MyWalletActivity: BaseActivity<ActivityMyWalletBinding, MyWalletViewModel>
      */
     private val observer = Observer<Boolean> {
         if ( it ) {
-            myWalletViewModel.fetchBalance()
+            myWalletViewModel.getBalance()
         }
     }
 
@@ -37,7 +37,7 @@ class MyWalletActivity: BaseActivity<ActivityMyWalletBinding, MyWalletViewModel>
 
     override fun initViewObservable() {
         myWalletViewModel = viewModel as MyWalletViewModel
-        myWalletViewModel.balance.observe(this) {
+        myWalletViewModel.balanceBean.observe(this) {
             binding?.balanceAmount?.text = "${it.amount}"
             binding?.freezeAmount?.text = "￥${it.freezeAmount}"
         }
@@ -56,15 +56,13 @@ class MyWalletActivity: BaseActivity<ActivityMyWalletBinding, MyWalletViewModel>
             }
         }
         myWalletViewModel.bindAccountList.observe(this) {
-            // A null or empty list leaves the previous accountList and button text as they were.
+            // A null list leaves the previous accountList and button text as they were.
             it?:return@observe
-            if ( it.isNotEmpty() ) {
-                accountList = it
-                if ( it.size < 1 ) {
-                    binding?.bindButton?.text = "去绑定"
-                } else {
-                    binding?.bindButton?.text = "去解绑"
-                }
+            accountList = it
+            if ( it.size < 1 ) {
+                binding?.bindButton?.text = "去绑定"
+            } else {
+                binding?.bindButton?.text = "去解绑"
             }
         }
     }
@@ -72,14 +70,14 @@ class MyWalletActivity: BaseActivity<ActivityMyWalletBinding, MyWalletViewModel>
     override fun initParam(savedInstanceState: Bundle?) {
         // observeForever is not tied to the lifecycle, so onDestroy must remove both observers or
         // this activity keeps getting events after it is gone.
-        LiveDataBus.getLiveData("extractMoneySuccess").observeForever(observer)
-        LiveDataBus.getLiveData("bindAccount").observeForever(extractMoneyObserver)
+        LiveDataBus.getLiveData<Boolean>("extractMoneySuccess").observeForever(observer)
+        LiveDataBus.getLiveData<String>("bindAccount").observeForever(extractMoneyObserver)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ImmersionBar.u0(this, false).apply {
-            k(true, R.color.white)
-            H()
+        ImmersionBar.with(this, false).apply {
+            fitsSystemWindows(true, R.color.white)
+            init()
         }
         super.onCreate(savedInstanceState)
         binding?.titleCommon?.titleText?.text = "我的钱包"
@@ -101,14 +99,14 @@ class MyWalletActivity: BaseActivity<ActivityMyWalletBinding, MyWalletViewModel>
         }
         // myWalletViewModel is lateinit and only set in initViewObservable; it must have run by
         // now or this access throws.
-        myWalletViewModel.fetchBalance()
+        myWalletViewModel.getBalance()
         myWalletViewModel.checkBindingAccount()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        LiveDataBus.getLiveData("extractMoneySuccess").removeObserver(observer)
-        LiveDataBus.getLiveData("bindAccount").removeObserver(extractMoneyObserver)
+        LiveDataBus.getLiveData<Boolean>("extractMoneySuccess").removeObserver(observer)
+        LiveDataBus.getLiveData<String>("bindAccount").removeObserver(extractMoneyObserver)
     }
 
     override fun initContentView(savedInstanceState: Bundle?): Int {

@@ -94,13 +94,13 @@ class MyWalletViewModel(application: Application) : BaseViewModel(application) {
         // Checks run in order: payment password, balance, then bound account. Only a missing
         // account sets needBindAccount; the other two just toast.
         if (userInfo.pwd.isNullOrEmpty()) {
-            CustomToast.instance.showToast(getApplication(), "请先设置提支付密码")
+            CustomToast.showToast(getApplication(), "请先设置提支付密码")
             return
         }
         val balance = balanceBean.value?.amount
         // Only an amount of exactly 0f stops here.
         if (balance == 0f) {
-            CustomToast.instance.showToast(getApplication(), "暂无余额提现")
+            CustomToast.showToast(getApplication(), "暂无余额提现")
             return
         }
         if (bindAccountList.value.isNullOrEmpty()) {
@@ -127,7 +127,7 @@ class MyWalletViewModel(application: Application) : BaseViewModel(application) {
             if (response.code == "ok") {
                 balanceBean.value = response.data!!
             } else
-                CustomToast.instance.showToast(getApplication(), response.msg)
+                CustomToast.showToast(getApplication(), response.msg)
         }, {
             Log.d(MainViewModel.TAG, "the error is${it.message}")
         })

@@ -9,9 +9,9 @@ import com.galnotia.master.base.BaseActivity
 import com.galnotia.master.bean.UserInfoBean
 import com.galnotia.master.databinding.ActivityPaySetBinding
 import com.galnotia.master.utils.PreferenceCache
-import com.galnotia.master.utils.clickNoRepeat
+import com.galnotia.master.utils.click
 import com.galnotia.master.widget.PasswordDialog
-import com.gyf.immersionbar.i
+import com.gyf.immersionbar.ImmersionBar
 
 class PaySetActivity : BaseActivity<ActivityPaySetBinding, PaySetViewModel>() {
     private lateinit var passwordSetDialog: PasswordDialog//设置密码的弹框
@@ -21,7 +21,7 @@ class PaySetActivity : BaseActivity<ActivityPaySetBinding, PaySetViewModel>() {
     }
 
     override fun initVariableId(): Int {
-        return BR.viewModel
+        return BR.paySetViewModel
     }
 
     override fun initParam(savedInstanceState: Bundle?) {
@@ -38,13 +38,13 @@ class PaySetActivity : BaseActivity<ActivityPaySetBinding, PaySetViewModel>() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        i.u0(this, false).apply {
-            k(true, R.color.c_back)
-            H()
+        ImmersionBar.with(this, false).apply {
+            fitsSystemWindows(true, R.color.c_back)
+            init()
         }
         super.onCreate(savedInstanceState)
-        binding?.includeTitle?.tvTitle?.text = "支付设置"
-            binding?.includeTitle?.ivBack?.clickNoRepeat{
+        binding?.includeTitle?.titleText?.text = "支付设置"
+            binding?.includeTitle?.backIcon?.click{
                 onBackClick(it)
             }
     }

@@ -25,7 +25,7 @@ class PaySetViewModel(application: Application) : BaseViewModel(application) {
     fun sendSms(phoneNum: String) {
         launch({
             val result = withContext(Dispatchers.IO) {
-                ApiRequests.requestSmsModifyPayPwd(1,phoneNum)
+                ApiRequests.smsModifyPayPwd(1,phoneNum)
             }
             if(result.code == "ok"){
                 if(result.data as Boolean){
@@ -38,7 +38,7 @@ class PaySetViewModel(application: Application) : BaseViewModel(application) {
                 CustomToast.showToast(getApplication(),result.msg)
             }
         }, {
-            Log.d(MainViewModel.getLogTag(), "the error is" + it.message)
+            Log.d(MainViewModel.TAG, "the error is" + it.message)
         })
 
     }
@@ -49,7 +49,7 @@ class PaySetViewModel(application: Application) : BaseViewModel(application) {
     fun setPassWord(payPwd:String,smsCode: String){
         launch({
             val result = withContext(Dispatchers.IO){
-                ApiRequests.setPassWord2(1,payPwd,smsCode)
+                ApiRequests.setPassWord(1,payPwd,smsCode)
             }
              if(result.code == "ok") {
                  CustomToast.showToast(getApplication(), "操作成功")
@@ -62,7 +62,7 @@ class PaySetViewModel(application: Application) : BaseViewModel(application) {
                  CustomToast.showToast(getApplication(),result.msg)
              }
         },{
-            Log.d(MainViewModel.getLogTag(), "the error is" + it.message)
+            Log.d(MainViewModel.TAG, "the error is" + it.message)
         })
     }
 

@@ -8,9 +8,9 @@ import com.galnotia.master.adapter.WalletDetailsListAdapter
 import com.galnotia.master.base.BaseActivity
 import com.galnotia.master.bean.IncomeAndExpensesDetailsBean
 import com.galnotia.master.databinding.ActivityWalletDetailsBinding
-import com.galnotia.master.utils.throttleClick
-import com.gyf.immersionbar.i
-import com.scwang.smart.refresh.layout.d.f_2
+import com.galnotia.master.utils.click
+import com.gyf.immersionbar.ImmersionBar
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * Shows the wallet's income and expense records in a list that refreshes on pull and loads the
@@ -26,7 +26,7 @@ class WalletDetailsActivity : BaseActivity<ActivityWalletDetailsBinding, WalletD
     private var loadMode = 0
     
     /**
-     * Holds every record received so far; it is never cleared, not even on refresh.
+     * Holds every record received since the last refresh.
      */
     private var records = ArrayList<IncomeAndExpensesDetailsBean.Record>()
     
@@ -43,17 +43,17 @@ class WalletDetailsActivity : BaseActivity<ActivityWalletDetailsBinding, WalletD
     }
     
     private fun initListeners() {
-        binding?.refreshLayout?.E(false)
-        binding?.refreshLayout?.H { refreshLayout -> onRefresh(refreshLayout) }
-        binding?.refreshLayout?.G { refreshLayout -> onLoadMore(refreshLayout) }
+        binding?.refreshLayout?.setEnableRefresh(false)
+        binding?.refreshLayout?.setOnRefreshListener { refreshLayout -> onRefresh(refreshLayout) }
+        binding?.refreshLayout?.setOnLoadMoreListener { refreshLayout -> onLoadMore(refreshLayout) }
     }
     
-    private fun onRefresh(refreshLayout: f_2) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         loadMode = 0
         walletDetailsViewModel.loadRecords(loadMode)
     }
     
-    private fun onLoadMore(refreshLayout: f_2) {
+    private fun onLoadMore(refreshLayout: RefreshLayout) {
         loadMode = 1
         walletDetailsViewModel.loadRecords(loadMode)
     }
@@ -62,6 +62,7 @@ class WalletDetailsActivity : BaseActivity<ActivityWalletDetailsBinding, WalletD
      * The empty view is decided by all records received so far, not by this batch alone.
      */
     private fun onRecordsLoaded(list: ArrayList<IncomeAndExpensesDetailsBean.Record>) {
+        if (loadMode == 0) records.clear()
         records.addAll(list)
         if (records.isEmpty()) {
             binding?.noDataLayout?.container?.visibility = View.VISIBLE
@@ -71,18 +72,18 @@ class WalletDetailsActivity : BaseActivity<ActivityWalletDetailsBinding, WalletD
             binding?.listContainer?.visibility = View.VISIBLE
             // A batch of fewer than 20 records shows the status text; 20 or more hides it.
             if (list.size < 20) {
-                binding?.refreshLayout?.D(false)
+                binding?.refreshLayout?.setEnableLoadMore(false)
                 binding?.statusText?.visibility = View.VISIBLE
             } else {
-                binding?.refreshLayout?.D(true)
+                binding?.refreshLayout?.setEnableLoadMore(true)
                 binding?.statusText?.visibility = View.GONE
             }
             // Mode 0 replaces the adapter's content with this batch, and mode 1 appends it.
             if (loadMode == 0) {
-                binding?.refreshLayout?.o()
+                binding?.refreshLayout?.finishRefresh()
                 adapter?.setRecords(list)
             } else {
-                binding?.refreshLayout?.j()
+                binding?.refreshLayout?.finishLoadMore()
                 adapter?.appendRecords(list)
             }
         }
@@ -99,14 +100,14 @@ class WalletDetailsActivity : BaseActivity<ActivityWalletDetailsBinding, WalletD
     }
     
     override fun onCreate(savedInstanceState: Bundle?) {
-        i.u0(this, false).apply {
-            k(true, R.color.color_ffffff)
-            H()
+        ImmersionBar.with(this, false).apply {
+            fitsSystemWindows(true, R.color.color_ffffff)
+            init()
         }
         super.onCreate(savedInstanceState)
         binding?.titleCommon?.titleText?.text = "收支明细"
         binding?.titleCommon?.backIcon?.let {
-            it.throttleClick { view -> onBackClick(view) }
+            it.click { view -> onBackClick(view) }
         }
         initListeners()
         

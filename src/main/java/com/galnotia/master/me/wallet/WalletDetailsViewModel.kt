@@ -34,7 +34,7 @@ class WalletDetailsViewModel(application: Application) : BaseViewModel(applicati
                 )
             }
             if (response.code == "ok") {
-                val list = response.data.records
+                val list = response.data!!.records
                 // The page only advances on a non-empty list, so an empty load-more asks for the
                 // same page again.
                 if (list != null && list.isNotEmpty()) {
@@ -49,7 +49,7 @@ class WalletDetailsViewModel(application: Application) : BaseViewModel(applicati
             }
         }, {
             // Only a log line is written here, and records gets no new value.
-            Log.d(MainViewModel.tag, "the error is" + it.message)
+            Log.d(MainViewModel.TAG, "the error is" + it.message)
         })
     }
     

@@ -14,7 +14,7 @@ import com.galnotia.master.bean.WorkTypeAuthenticationResultBean
 import com.galnotia.master.bean.WorkTypeCacheBean
 import com.galnotia.master.databinding.ActivityAddWorkTypeBinding
 import com.galnotia.master.utils.LiveDataBus
-import com.galnotia.master.utils.clickWithDebounce
+import com.galnotia.master.utils.click
 import com.galnotia.master.widget.CustomToast
 import com.gyf.immersionbar.ktx.immersionBar
 
@@ -103,8 +103,8 @@ class AddWorkTypeActivity : BaseActivity<ActivityAddWorkTypeBinding, AddWorkType
             fitsSystemWindows(true,R.color.color_bg_nav)
         }
         binding?.titleCommon?.titleText?.text="添加工种"
-        binding?.titleCommon?.backIcon?.clickWithDebounce(this::onBackClick)
-        binding?.submitText?.clickWithDebounce(this::onSubmitClick)
+        binding?.titleCommon?.backIcon?.click(this::onBackClick)
+        binding?.submitText?.click(this::onSubmitClick)
         val itemDecoration= DividerItemDecoration(this,DividerItemDecoration.VERTICAL)
         // Throws if the divider drawable cannot be resolved.
         itemDecoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.line_divider_light_gray_57)!!)
@@ -122,7 +122,7 @@ class AddWorkTypeActivity : BaseActivity<ActivityAddWorkTypeBinding, AddWorkType
     private fun onSubmitClick(v:View){
         // Rebuilt on every tap so repeated submits never send duplicates.
         selectedTypes.clear()
-        choiceWorkTypeAdapter.employmentTypes.forEach {
+        choiceWorkTypeAdapter.getEmploymentTypes().forEach {
             if (it.selectedTag){
                 // Adapter rows count as temporary-worker types; rows from loadingUnloadingTypes
                 // are tagged separately below.
@@ -153,6 +153,6 @@ class AddWorkTypeActivity : BaseActivity<ActivityAddWorkTypeBinding, AddWorkType
     private fun refreshAdapterData(list:ArrayList<WorkTypeCacheBean.EmploymentTypeResponse>){
         // Replaces the adapter's list; onSubmitClick reads selection flags from whatever list is
         // set here.
-        choiceWorkTypeAdapter.employmentTypes=list
+        choiceWorkTypeAdapter.setEmploymentTypes(list)
     }
 }

@@ -64,11 +64,11 @@ class AddWorkTypeViewModel(application: Application) : BaseViewModel(application
         getAuthenticationStatus("LOADING_UNLOADING")
     }
 
-    fun addWorkType(postList: ArrayList<MasterOrderTypesBean?>) {
+    fun addWorkType(postList: ArrayList<MasterOrderTypesBean>) {
         launch({
             val resp = withContext(Dispatchers.IO)
             {
-                ApiRequests.addWorkType2(1, postList)
+                ApiRequests.addWorkType(1, postList)
             }
             if (resp.code == "ok") {
                 // A response with code "ok" but a null data field throws here.
@@ -120,7 +120,7 @@ class AddWorkTypeViewModel(application: Application) : BaseViewModel(application
         launch({
             val resp = withContext(Dispatchers.IO)
             {
-                ApiRequests.queryWorkTypeAuthenticationResult2(1, orderType)
+                ApiRequests.queryWorkTypeAuthenticationResult(1, orderType)
             }
             if (resp.code == "ok") {
                 if (resp.data != null) {

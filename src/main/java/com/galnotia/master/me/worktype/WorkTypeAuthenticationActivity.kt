@@ -69,7 +69,7 @@ class WorkTypeAuthenticationActivity : BaseActivity<ActivityWorkTypeAuthenticati
     }
 
     override fun initVariableId(): Int {
-        return BR.viewModel14
+        return BR.workTypeAuthenticationViewModel
     }
 
     override fun initParam(savedInstanceState: Bundle?) {}
@@ -151,7 +151,7 @@ class WorkTypeAuthenticationActivity : BaseActivity<ActivityWorkTypeAuthenticati
         // points into employmentTypeResponses.
         activity.workTypeAuthenticationViewModel.postAuthenticationData(
             activity.workTypeCacheBean.type,
-            activity.workTypeCacheBean.employmentTypeResponses[activity.workTypeAdapter.selectedPosition].type,
+            activity.workTypeCacheBean.employmentTypeResponses[activity.workTypeAdapter.getSelectedPosition()].type,
             activity.station.id,
             photoName
         )
@@ -180,7 +180,7 @@ class WorkTypeAuthenticationActivity : BaseActivity<ActivityWorkTypeAuthenticati
             CustomToast.showToast(this,"请选择考核网点")
             return
         }
-        if (workTypeAdapter.selectedPosition == -1) {
+        if (workTypeAdapter.getSelectedPosition() == -1) {
             CustomToast.showToast(this,"请选择类型")
             return
         }
@@ -295,22 +295,22 @@ class WorkTypeAuthenticationActivity : BaseActivity<ActivityWorkTypeAuthenticati
             // cameraFile. Both are passed on to PhotoPicker. Code 4 returns the cropped bitmap in
             // the "data" extra.
             if (requestCode == 0) {
-                PhotoPicker.getInstance().requestStoragePermission(data?.data!!, this)
+                PhotoPicker.instance.requestStoragePermission(data?.data!!, this)
             } else if (requestCode == 1) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    PhotoPicker.getInstance().requestStoragePermission(
+                    PhotoPicker.instance.requestStoragePermission(
                         FileProvider.getUriForFile(this, "com.galnotia.master.fileprovider", cameraFile),
                         this
                     )
                 } else {
-                    PhotoPicker.getInstance().requestStoragePermission(Uri.fromFile(cameraFile), this)
+                    PhotoPicker.instance.requestStoragePermission(Uri.fromFile(cameraFile), this)
                 }
             } else if (requestCode == 4) { // 裁剪图片
                 val image : Bitmap? = data?.getParcelableExtra("data")
                 // The current time in the name gives each cropped image its own file, e.g.
                 // 1700000000000.png.
                 photoFile = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "/" + System.currentTimeMillis() + ".png")
-                PhotoPicker.getInstance().saveBitmap(photoFile, image)
+                PhotoPicker.instance.saveBitmap(photoFile, image)
                 // The loading dialog stays up until resultLiveData emits; onPhotoUploaded then
                 // cancels it.
                 LoadingDialog.showLoading(this, "上传中", false)
@@ -344,9 +344,9 @@ class WorkTypeAuthenticationActivity : BaseActivity<ActivityWorkTypeAuthenticati
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ImmersionBar.u0(this, false).apply {
-            k(true, R.color.white)
-            H()
+        ImmersionBar.with(this, false).apply {
+            fitsSystemWindows(true, R.color.white)
+            init()
         }
         binding?.titleCommon?.titleText?.text = "认证"
         binding?.titleCommon?.backIcon?.let {
@@ -368,14 +368,14 @@ class WorkTypeAuthenticationActivity : BaseActivity<ActivityWorkTypeAuthenticati
         workTypeAdapter.setEmploymentTypes(workTypeCacheBean.employmentTypeResponses)
         // Tapping the selected item clears the selection to -1. Tapping another item redraws both
         // the old and new positions so only one stays highlighted.
-        workTypeAdapter.itemClickListener = {
-            val lastClickPosition = workTypeAdapter.selectedPosition
+        workTypeAdapter.setItemClickListener {
+            val lastClickPosition = workTypeAdapter.getSelectedPosition()
             if (lastClickPosition == it) {
-                workTypeAdapter.selectedPosition = -1
+                workTypeAdapter.setSelectedPosition(-1)
                 workTypeAdapter.notifyItemChanged(it)
                 selectedTypeName = ""
             } else {
-                workTypeAdapter.selectedPosition = it
+                workTypeAdapter.setSelectedPosition(it)
                 workTypeAdapter.notifyItemChanged(lastClickPosition)
                 workTypeAdapter.notifyItemChanged(it)
                 selectedTypeName = workTypeCacheBean.employmentTypeResponses[it].name
@@ -391,12 +391,12 @@ class WorkTypeAuthenticationActivity : BaseActivity<ActivityWorkTypeAuthenticati
             binding?.photoRecycler?.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL,false)
             photoAdapter = WorkTypeAddPhotoAdapter(this,3)
             binding?.photoRecycler?.adapter = photoAdapter
-            photoAdapter.addPhotoListener = {
+            photoAdapter.setAddPhotoListener {
                 // 初始化相机存储路径
                 cameraFile = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "/" + "camera_authentication.png")
                 // 取得相机拍摄或相册对象并显示弹窗
-                photoUtils = PhotoPicker.getInstance()
-                photoUtils.choiceListener = { which ->
+                photoUtils = PhotoPicker.instance
+                photoUtils.setChoiceListener { which ->
                     if (which == 0) {
                         // 相册
                         startGallery(this)
@@ -409,7 +409,7 @@ class WorkTypeAuthenticationActivity : BaseActivity<ActivityWorkTypeAuthenticati
             }
             // Removing the path keeps photoList, which is what gets submitted, in step with the
             // photos shown. It removes the first equal entry only.
-            photoAdapter.deletePhotoListener = {
+            photoAdapter.setDeletePhotoListener {
                 photoList.remove(it)
             }
         }

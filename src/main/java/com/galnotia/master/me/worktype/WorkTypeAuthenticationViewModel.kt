@@ -32,7 +32,7 @@ class WorkTypeAuthenticationViewModel(application: Application):BaseViewModel(ap
           }
           if (resp.code== "ok") {
               // A successful response can still carry false; the server message is shown instead.
-              if (resp.data) {
+              if (resp.data == true) {
                   // Publishing the order type makes observers such as AddWorkTypeActivity re-query
                   // the authentication status before this screen closes.
                   LiveDataBus.getLiveData<String>("orderType").value=orderType

@@ -9,7 +9,7 @@ import com.galnotia.master.bean.WorkTypeAuthenticationResultBean
 import com.galnotia.master.databinding.ActivityWorkTypeStatusBinding
 import com.galnotia.master.utils.PreferenceCache
 import com.galnotia.master.utils.WorkTypeLookup
-import com.galnotia.master.utils.singleClick
+import com.galnotia.master.utils.click
 import com.galnotia.master.widget.CustomDialog
 import com.gyf.immersionbar.ImmersionBar
 
@@ -51,11 +51,11 @@ class WorkTypeStatusActivity : BaseActivity<ActivityWorkTypeStatusBinding, WorkT
         val title  = binding?.titleLayout?.titleText
         title?.text = "审核"
         val backIcon = binding?.titleLayout?.backIcon
-        backIcon?.singleClick({
+        backIcon?.click({
             onBackClicked(it)
         })
         val warning = binding?.tvWarning
-        warning?.singleClick({
+        warning?.click({
             onWarningClicked(it)
         })
         // The result arrives through resultLiveData and is rendered by updateViews.

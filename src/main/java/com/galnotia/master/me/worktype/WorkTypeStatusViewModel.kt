@@ -19,7 +19,7 @@ class WorkTypeStatusViewModel(application: Application) : BaseViewModel(applicat
         launch({
             // Only the request runs on the IO dispatcher.
             val response = withContext(Dispatchers.IO) {
-                ApiRequests.queryWorkTypeAuthenticationResult2(1, orderType)
+                ApiRequests.queryWorkTypeAuthenticationResult(1, orderType)
             }
             // Any code other than "ok" shows the server message and leaves resultLiveData
             // unchanged.
@@ -30,7 +30,7 @@ class WorkTypeStatusViewModel(application: Application) : BaseViewModel(applicat
             }
         }, {
             // Failures are only logged; the screen keeps its current state.
-            Log.d(MainViewModel.tag, "the error is${it.message}")
+            Log.d(MainViewModel.TAG, "the error is${it.message}")
         })
     }
 

@@ -48,6 +48,7 @@ class ChaCheFeeStandardsDetailsFragment :
         feeStandardsDetailsViewModel = viewModel as FeeStandardsDetailsViewModel
         feeStandardsDetailsViewModel.forkliftType.observe(this) {
             employmentTypeResponses = it.employmentTypeResponses
+            bannerPictureList.clear()
             employmentTypeResponses.forEach { employmentTypeResponse ->
                 val pictureList = Gson().fromJson<ArrayList<FeeStandardsPictureBean>>(
                     employmentTypeResponse.icon,
@@ -88,12 +89,12 @@ class ChaCheFeeStandardsDetailsFragment :
                     if (it.more) {
                         binding?.layoutMorePrice?.visibility = View.VISIBLE
                         binding?.tvMorePrice?.text =
-                            NumberUtils.toIntIfWhole(it.price) + "元/件"
+                            "${NumberUtils.toIntIfWhole(it.price)}元/件"
                     } else {
                         binding?.layoutLadderCount?.visibility = View.VISIBLE
-                        binding?.tvLadderCount?.text = NumberUtils.toIntIfWhole(it.minValue) + "件"
+                        binding?.tvLadderCount?.text = "${NumberUtils.toIntIfWhole(it.minValue)}件"
                         binding?.layoutLadderPrice?.visibility = View.VISIBLE
-                        binding?.tvLadderPrice?.text = NumberUtils.toIntIfWhole(it.price) + "元/件"
+                        binding?.tvLadderPrice?.text = "${NumberUtils.toIntIfWhole(it.price)}元/件"
                     }
                 }
             }
@@ -118,7 +119,7 @@ class ChaCheFeeStandardsDetailsFragment :
             binding?.tvCity?.text = ""
         }
         binding?.tvCity?.let { cityView ->
-            ClickUtils.setSingleClickListener(cityView) {
+            ClickUtils.setOnSingleClickListener(cityView) {
                 val mAddressPickerDialog = AddressPickerDialog(requireContext())
                 mAddressPickerDialog.setInitialLocation(
                     PreferenceCache.getInstance(requireContext()).getObject(
@@ -132,11 +133,11 @@ class ChaCheFeeStandardsDetailsFragment :
                     cityCode = city.getCode()
                     //通过城市获取工种缓存数据
                     feeStandardsDetailsViewModel.fetchWorkTypeCache(
-                        "TEMPORARY_WORKERS",
+                        "FORKLIFT",
                         cityCode
                     )
                 }
-                mAddressPickerDialog.loadChinaAddress(AddressLevel.AddressPickerStyle.getDefault())
+                mAddressPickerDialog.loadChinaAddress(AddressLevel.levels.provinceLevel)
                 mAddressPickerDialog.showDialog()
                 mAddressPickerDialog.load()
             }
@@ -168,7 +169,7 @@ class ChaCheFeeStandardsDetailsFragment :
             override fun onPageSelected(index: Int) {
                 val specifications = employmentTypeResponses[index].specifications
                 choiceCarTypeAdapter.selectedPosition = 0
-                choiceCarTypeAdapter.submitList(specifications)
+                choiceCarTypeAdapter.setSpecifications(specifications)
                 getSpecData(choiceCarTypeAdapter.selectedId)
             }
 
@@ -184,8 +185,8 @@ class ChaCheFeeStandardsDetailsFragment :
         carTypeRecyclerView?.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         choiceCarTypeAdapter = ChoiceCarTypeAdapter(requireContext())
         carTypeRecyclerView?.adapter = choiceCarTypeAdapter
-        choiceCarTypeAdapter.submitList(specifications)
-        choiceCarTypeAdapter.setOnItemClickListener { position ->
+        choiceCarTypeAdapter.setSpecifications(specifications)
+        choiceCarTypeAdapter.setItemClickListener { position ->
             val preSelectedPosition = choiceCarTypeAdapter.selectedPosition
             // Tapping the already selected spec does nothing and sends no new price request.
             if (preSelectedPosition != position) {
@@ -194,7 +195,7 @@ class ChaCheFeeStandardsDetailsFragment :
                 choiceCarTypeAdapter.notifyItemChanged(preSelectedPosition)
                 choiceCarTypeAdapter.notifyItemChanged(position)
 
-                val specificationsBean = choiceCarTypeAdapter.datas[position]
+                val specificationsBean = choiceCarTypeAdapter.specifications[position]
                 val response = employmentTypeResponses[binding?.banner?.currentItem!!]
                 getSpecData(choiceCarTypeAdapter.selectedId)
             }

@@ -189,12 +189,12 @@ class FeeStandardsDetailsViewModel(application: Application) : BaseViewModel(app
 
     fun fetchWorkTypeCache(type:String, parentId: String?){
         launch({
-            val workTypeRes = withContext(Dispatchers.IO) { ApiRequests.requestWorkTypeCache(1, parentId) }
+            val workTypeRes = withContext(Dispatchers.IO) { ApiRequests.requestWorkTypeCache(1, parentId ?: "") }
             if (workTypeRes.code == "ok"){
                 // If the matching type is not found, the !! below throws inside the coroutine and
                 // no LiveData is updated. A type other than the three listed updates nothing and
                 // shows no toast.
-                val workTypeCache = WorkTypeLookup.findWorkType(type, workTypeRes.data)
+                val workTypeCache = WorkTypeLookup.findWorkType(type, workTypeRes.data!!)
                 when(type){
                     "LOADING_UNLOADING" -> loadingUnloadingType.value = workTypeCache!!
                     "TEMPORARY_WORKERS" ->  temporaryWorkersType.value = workTypeCache!!

@@ -20,7 +20,7 @@ import com.galnotia.master.bean.SpecPriceBean
 import com.galnotia.master.bean.WorkTypeCacheBean.EmploymentTypeResponse
 import com.galnotia.master.databinding.FragmentLoadUnloadFeeStandardsDetailsBinding
 import com.galnotia.master.utils.PreferenceCache
-import com.galnotia.master.utils.setOnSingleClickListener
+import com.galnotia.master.utils.click
 import com.galnotia.master.widget.address.AddressLevel
 import com.galnotia.master.widget.address.AddressPickerDialog
 import com.google.gson.Gson
@@ -96,7 +96,7 @@ class LoadUnLoadFeeStandardsDetailsFragment :
                 // from the previous type's list is not carried over.
                 choiceCarTypeAdapter.selectedPosition = 0
 
-                choiceCarTypeAdapter.datas = specifications
+                choiceCarTypeAdapter.setSpecifications(specifications)
 
                 getSpecData(
                     currentEmploymentTypeResponse.type,
@@ -117,7 +117,7 @@ class LoadUnLoadFeeStandardsDetailsFragment :
         binding?.h?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         choiceCarTypeAdapter = ChoiceCarTypeAdapter(requireContext())
         binding?.h?.adapter = choiceCarTypeAdapter
-        choiceCarTypeAdapter.datas = specifications
+        choiceCarTypeAdapter.setSpecifications(specifications)
         choiceCarTypeAdapter.setItemClickListener {
             val lastSelectedPosition = choiceCarTypeAdapter.selectedPosition
             // Tapping the already selected item does nothing and does not fetch again.
@@ -126,7 +126,7 @@ class LoadUnLoadFeeStandardsDetailsFragment :
                 // Only the old and new rows are redrawn, not the whole list.
                 choiceCarTypeAdapter.notifyItemChanged(lastSelectedPosition)
                 choiceCarTypeAdapter.notifyItemChanged(it)
-                val specification = choiceCarTypeAdapter.datas[it]
+                val specification = choiceCarTypeAdapter.specifications[it]
                 // This reads currentEmploymentTypeResponse, which the observer assigns before
                 // showCar runs.
                 getSpecData(
@@ -189,6 +189,7 @@ class LoadUnLoadFeeStandardsDetailsFragment :
         // The response list must not be empty, because [0] is read below.
         feeStandardsDetailsViewModel.loadingUnloadingType.observe(this) {
             employmentTypeResponses = it.employmentTypeResponses
+            bannerPictureList.clear()
             for (employmentTypeResponse in employmentTypeResponses) {
                 // icon must hold a JSON array with at least one picture; only the first is used,
                 // and an empty array makes [0] throw.
@@ -434,7 +435,7 @@ class LoadUnLoadFeeStandardsDetailsFragment :
         } else {
             binding?.m?.text = ""
         }
-        binding?.m?.setOnSingleClickListener({
+        binding?.m?.click({
             val addressPickerDialog = AddressPickerDialog(requireContext())
             // The picker starts from the cached location, which may be null.
             addressPickerDialog.setInitialLocation(
@@ -450,7 +451,7 @@ class LoadUnLoadFeeStandardsDetailsFragment :
                 // which rebuilds the banner and fetches prices again.
                 feeStandardsDetailsViewModel.fetchWorkTypeCache("LOADING_UNLOADING", cityCode)
             }
-            addressPickerDialog.loadChinaAddress(AddressLevel.AddressPickerStyle.defaultLevel())
+            addressPickerDialog.loadChinaAddress(AddressLevel.levels.provinceLevel)
             addressPickerDialog.showDialog()
             addressPickerDialog.load()
         })

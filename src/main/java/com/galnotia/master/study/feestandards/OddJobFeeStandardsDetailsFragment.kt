@@ -12,9 +12,9 @@ import com.galnotia.master.bean.FeeStandardsPictureBean
 import com.galnotia.master.bean.WorkTypeCacheBean
 import com.galnotia.master.databinding.FragmentOddJobFeeStandardsDetailsBinding
 import com.galnotia.master.utils.PreferenceCache
-import com.galnotia.master.utils.setOnThrottledClickListener
-import com.galnotia.master.widget.citypicker.AddressDataProvider
-import com.galnotia.master.widget.citypicker.CityPickerDialog
+import com.galnotia.master.utils.click
+import com.galnotia.master.widget.address.AddressLevel
+import com.galnotia.master.widget.address.AddressPickerDialog
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
@@ -48,7 +48,7 @@ class OddJobFeeStandardsDetailsFragment :
         feeStandardsDetailsViewModel.temporaryWorkersType.observe(this) {
 
             employmentTypeResponses = it.employmentTypeResponses
-
+            bannerPictureList.clear()
             for (employmentTypeResponse in employmentTypeResponses) {
                 val gson = Gson()
                 val typeToken = object : TypeToken<ArrayList<FeeStandardsPictureBean>>() {}.type
@@ -102,9 +102,9 @@ class OddJobFeeStandardsDetailsFragment :
         }
         //城市
         binding?.cityText?.let {
-            it.setOnThrottledClickListener(View.OnClickListener {
+            it.click(View.OnClickListener {
                 //城市选择器
-                val cityPickerView = CityPickerDialog(requireContext())
+                val cityPickerView = AddressPickerDialog(requireContext())
                 // Read again on each click so the picker opens at the latest saved location.
                 val locationBean =
                     PreferenceCache.getInstance(requireContext())
@@ -132,7 +132,7 @@ class OddJobFeeStandardsDetailsFragment :
                 /**
                  * 显示行政区域选择器
                  */
-                cityPickerView.loadChinaAddress(AddressDataProvider.getChinaAddress())
+                cityPickerView.loadChinaAddress(AddressLevel.levels.provinceLevel)
                 cityPickerView.showDialog()
                 cityPickerView.load()
             })

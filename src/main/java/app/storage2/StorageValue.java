@@ -1,0 +1,23 @@
+package app.storage2;
+
+/** One typed value kept in a KeyValueStore under a fixed key. */
+public class StorageValue<T> {
+    private final String key;
+    private final T defaultValue;
+    private final KeyValueStore store;
+
+    public StorageValue(String key, T defaultValue, KeyValueStore store) {
+        this.key = key;
+        this.defaultValue = defaultValue;
+        this.store = store;
+    }
+
+    @SuppressWarnings("unchecked")
+    public T get() {
+        return (T) store.get(key, defaultValue);
+    }
+
+    public void set(T value) {
+        store.put(key, value);
+    }
+}

@@ -1,0 +1,28 @@
+package com.galnotia.master.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnotia.master.study.StudyServiceRequirementsViewModel;
+
+public abstract class FragmentStudyServiceRequirementsBinding extends ViewDataBinding {
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @Bindable
+    protected StudyServiceRequirementsViewModel mViewModel;
+
+    protected FragmentStudyServiceRequirementsBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , RecyclerView recyclerView
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.recyclerView = recyclerView;
+    }
+
+    public abstract void setViewModel(@Nullable StudyServiceRequirementsViewModel viewModel);
+}
