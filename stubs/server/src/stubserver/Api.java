@@ -347,7 +347,11 @@ final class Api {
         r("GET", w + "recent-order", q -> {
             int me = i(q.me(), "id");
             return S.orders.values().stream().filter(o -> i(o, "orderTakerBy") == me)
-                    .max(Comparator.comparing(o -> s(o, "takenAt").isEmpty() ? s(o, "createTime") : s(o, "takenAt"))).map(o -> orderView(o, q)).orElse(null);
+                    .max(Comparator.comparing(o -> s(o, "takenAt").isEmpty() ? s(o, "createTime") : s(o, "takenAt"))).map(o -> {
+                        JsonObject v = orderView(o, q);
+                        for (JsonElement a : v.getAsJsonArray("address")) for (String k : new String[]{"latitude", "longitude"}) a.getAsJsonObject().addProperty(k, (int) d(a.getAsJsonObject(), k));
+                        return v;
+                    }).orElse(null);
         });
         r("GET", w + "{orderNum}/records-calls-made", q -> {
             JsonObject o = myOrder(q, q.p("orderNum"));
@@ -389,7 +393,7 @@ final class Api {
             JsonObject o = myOrder(q, q.p("orderNum"));
             requireStatus(o, "DEPARTED", "SERVICE_STARTED");
             double amount = q.qd("amount", 0);
-            if (amount <= 0) throw fail("加价金额必须大于0");
+            if (amount <= 0 || amount != Math.rint(amount)) throw fail("加价金额须为正整数");
             JsonObject lastInc = last(o.getAsJsonArray("increases"));
             if (lastInc != null && "PENDING".equals(s(lastInc, "status"))) throw fail("已有待客户确认的加价");
             o.getAsJsonArray("increases").add(o("id", S.nextId++, "orderNum", s(o, "orderNum"), "amount", amount, "remark", String.valueOf(q.q("remark")),
@@ -822,9 +826,10 @@ final class Api {
             m.getAsJsonObject("feedback").addProperty(s(b, "faqId"), type);
             return true;
         });
-        open("GET", "upgrade/strategy", q -> {
+        open("POST", "upgrade/strategy", q -> {
             JsonObject v = S.versions.stream().max(Comparator.comparingInt(x -> i(x, "versionCode"))).orElse(null);
-            if (v == null || i(v, "versionCode") <= q.qi("versionCode", 0)) return null;
+            JsonObject cp = q.obj().has("customParams") ? q.obj().getAsJsonObject("customParams") : new JsonObject();
+            if (v == null || i(v, "versionCode") <= i(cp, "currentVersionCode")) return null;
             byte[] apk = S.apk(v).bytes();
             return o("apkBasicInfo", o("versionName", s(v, "versionName"), "versionCode", i(v, "versionCode"), "apkSize", apk.length, "apkMd5", StubServer.md5(apk),
                     "downloadUrl", q.base + "upgrade/apk/" + i(v, "versionCode")), "clientInfo", o("title", "发现新版本", "description", s(v, "description")));

@@ -220,6 +220,14 @@ public class StubServer {
         return true;
     }
 
+    /** The platform sends a system notice to one master. */
+    public synchronized boolean publishNotice(String phone, String title, String content) {
+        JsonObject m = masterByPhone(phone);
+        if (m == null) return false;
+        m.getAsJsonArray("sysMessages").add(message(o("title", title, "content", content), "SYSTEM"));
+        return true;
+    }
+
     /** Publishes a new app version for the upgrade check. */
     public synchronized void addVersion(int versionCode, String versionName, String description) {
         versions.add(o("versionCode", versionCode, "versionName", versionName, "description", description));

@@ -1,0 +1,8 @@
+// Stand-in for com.amap.api.maps.CameraUpdateFactory (AMap 3D map SDK).
+package com.amap.api.maps;
+
+import com.amap.api.maps.model.LatLng;
+
+public class CameraUpdateFactory {
+    public static CameraUpdate newLatLngZoom(LatLng target, float zoom) { return new CameraUpdate(target, zoom); }
+}
