@@ -243,7 +243,7 @@ final class Api {
                 "orderStatus", "orderTakerBy", "teamId", "paymentFlag", "evaluateFlag", "score", "callMade", "address", "amountDetails", "outletsInfoId", "outletsName");
         JsonObject a0 = o.getAsJsonArray("address").get(0).getAsJsonObject();
         v.addProperty("distance", distance(q, d(a0, "latitude"), d(a0, "longitude")));
-        v.add("orderDetails", o("content", GSON.toJson(o.get("content")), "remark", s(o, "remark")));
+        v.add("orderDetails", o("content", GSON.toJson(withMedia(o.getAsJsonObject("content"), q)), "remark", s(o, "remark")));
         v.add("orderLogs", o.get("logs").deepCopy());
         JsonObject t = S.masters.get(i(o, "orderTakerBy"));
         v.add("masterInfo", t == null ? new JsonObject() : o("masterName", s(t, "name"), "masterPicture", s(t, "avatar"), "phone", s(t, "phoneNum"),
@@ -253,6 +253,15 @@ final class Api {
         v.add("masterImInfo", o("id", s(c, "accountId"), "token", s(c, "token")));
         v.addProperty("masterType", "MASTER"); v.addProperty("orderBelongs", "PLATFORM"); v.addProperty("invoicingFlag", false);
         return v;
+    }
+
+    /** The content with its fileList names (seeded pictures) as URLs of this server's media. */
+    static JsonObject withMedia(JsonObject content, StubServer.Req q) {
+        JsonObject c = content == null ? new JsonObject() : content.deepCopy();
+        JsonArray files = new JsonArray();
+        if (c.has("fileList")) for (JsonElement e : c.getAsJsonArray("fileList")) files.add(e.getAsString().startsWith("http") ? e.getAsString() : q.base + "media/" + e.getAsString());
+        c.add("fileList", files);
+        return c;
     }
 
     private JsonObject order(String num) {
@@ -425,7 +434,7 @@ final class Api {
         v.add("addressResponseList", addr);
         JsonObject a0 = addr.get(0).getAsJsonObject();
         v.addProperty("distance", distance(q, d(a0, "latitude"), d(a0, "longitude")));
-        v.add("detailsResponse", o("content", GSON.toJson(r.get("content")), "remark", s(r, "remark"), "releaseNum", s(r, "releaseNum")));
+        v.add("detailsResponse", o("content", GSON.toJson(withMedia(r.getAsJsonObject("content"), q)), "remark", s(r, "remark"), "releaseNum", s(r, "releaseNum")));
         v.addProperty("orderBelongs", "PLATFORM"); v.addProperty("paymentModels", "ONLINE");
         return v;
     }
@@ -448,6 +457,7 @@ final class Api {
             if (!"IN_PROGRESS".equals(s(r, "releaseStatus"))) throw fail("报名已结束");
             gate(m, s(r, "orderType"));
             for (JsonElement e : r.getAsJsonArray("joined")) if (e.getAsInt() == i(m, "id")) throw fail("您已报名该订单");
+            if (b(r, "signingUp")) return "RETRY";
             String num = "WO" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + (S.nextId++);
             JsonObject o = pick(r, "orderType", "employmentType", "specification", "cityCode", "workHours", "orderAmount", "pricingModelType", "outletsName", "address", "content", "remark", "client");
             o.addProperty("orderNum", num); o.addProperty("createTime", now()); o.addProperty("releaseNum", s(r, "releaseNum"));
@@ -458,8 +468,7 @@ final class Api {
             take(o, m);
             o.addProperty("teamId", -1);
             r.getAsJsonArray("joined").add(i(m, "id"));
-            r.addProperty("takeOrdersWorkersNum", i(r, "takeOrdersWorkersNum") + 1);
-            if (i(r, "takeOrdersWorkersNum") >= i(r, "workersNum")) r.addProperty("releaseStatus", "FULLY_BOOKED");
+            S.addWorker(r);
             return num;
         });
     }
@@ -627,11 +636,11 @@ final class Api {
         r("POST", d + "delete", q -> {
             JsonObject t = teamOf(i(q.me(), "id"));
             if (t == null) throw fail("团队不存在");
-            myTeam(q, i(t, "teamId"), false);
             JsonArray ids = q.json().getAsJsonArray();
             if (ids.isEmpty()) throw fail("请选择成员");
             List<JsonObject> gone = new ArrayList<>();
             for (JsonElement e : ids) gone.add(detail(t, e.getAsInt()));
+            if (gone.size() != 1 || i(gone.get(0), "masterId") != i(q.me(), "id")) myTeam(q, i(t, "teamId"), false);
             t.getAsJsonArray("members").asList().removeAll(gone);
             return true;
         });
@@ -643,16 +652,19 @@ final class Api {
             return true;
         });
         r("PUT", d + "release-temporary-captain/{teamId}/{id}", q -> {
-            JsonObject m = detail(myTeam(q, Integer.parseInt(q.p("teamId")), true), Integer.parseInt(q.p("id")));
+            JsonObject t = teamOf(i(q.me(), "id"));
+            if (t == null || i(t, "teamId") != Integer.parseInt(q.p("teamId"))) throw fail("团队不存在");
+            JsonObject m = detail(t, Integer.parseInt(q.p("id")));
+            if (i(m, "masterId") != i(q.me(), "id")) myTeam(q, i(t, "teamId"), true);
             if (!"TEMP_LEADER".equals(s(m, "role"))) throw fail("该成员不是临时队长");
             m.addProperty("role", "MEMBER");
             return true;
         });
         r("GET", "galnotia-api/web/master-info/page", q -> {
-            String kw = String.valueOf(q.q("phoneNum"));
+            String kw = q.q("phoneNum") == null ? "" : q.q("phoneNum").trim();
             int me = i(q.me(), "id");
             List<JsonElement> l = new ArrayList<>();
-            if (!kw.isBlank()) for (JsonObject m : S.masters.values())
+            for (JsonObject m : S.masters.values())
                 if (i(m, "id") != me && s(m, "phoneNum").contains(kw)) {
                     JsonObject v = userInfo(m);
                     v.remove("pwd"); v.remove("masterImInfo");
@@ -674,6 +686,7 @@ final class Api {
             JsonArray out = new JsonArray();
             for (JsonElement e : S.seed.getAsJsonArray("workTypes")) {
                 JsonObject wt = e.getAsJsonObject().deepCopy();
+                wt.getAsJsonArray("employmentTypeResponses").asList().removeIf(et -> et.getAsJsonObject().has("closedCities") && et.getAsJsonObject().remove("closedCities").toString().contains("\"" + q.q("cityCode") + "\""));
                 for (JsonElement et : wt.getAsJsonArray("employmentTypeResponses")) {
                     JsonObject x = et.getAsJsonObject();
                     x.addProperty("icon", icon(q, s(x, "icon"))); x.addProperty("orderTypeId", i(wt, "id"));
@@ -818,7 +831,7 @@ final class Api {
                 .filter(f -> s(f, "level").equals(q.q("level"))).map(f -> { JsonObject v = f.deepCopy(); v.addProperty("parentId", "0"); return v; }).toList());
         r("POST", "galnotia-api/faq-feedback", q -> {
             JsonObject b = q.obj();
-            String type = s(b, "feedbackType").trim();
+            String type = s(b, "feedbackType");
             if (S.seed.getAsJsonArray("faqs").asList().stream().noneMatch(f -> s(f.getAsJsonObject(), "id").equals(s(b, "faqId")))) throw fail("问题不存在");
             if (!Set.of("ACCEPTED", "REJECTED").contains(type)) throw fail("反馈类型错误");
             JsonObject m = q.me();

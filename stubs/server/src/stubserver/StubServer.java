@@ -51,13 +51,7 @@ public class StubServer {
         requestedPort = port;
         seed = loadSeed();
         for (JsonElement e : seed.getAsJsonArray("masters")) addMaster(e.getAsJsonObject().deepCopy());
-        for (JsonElement e : seed.getAsJsonArray("orders")) {
-            JsonObject o = e.getAsJsonObject().deepCopy();
-            def(o, "orderStatus", "CREATED"); def(o, "orderTakerBy", 0); def(o, "teamId", -1); def(o, "callMade", "0");
-            def(o, "paymentFlag", false); def(o, "evaluateFlag", false); def(o, "score", 0); def(o, "specifiedMaster", 0);
-            o.add("logs", new JsonArray()); o.add("increases", new JsonArray());
-            orders.put(s(o, "orderNum"), o);
-        }
+        for (JsonElement e : seed.getAsJsonArray("orders")) addOrder(e.getAsJsonObject().deepCopy());
         for (JsonElement e : seed.getAsJsonArray("releases")) {
             JsonObject r = e.getAsJsonObject().deepCopy();
             def(r, "releaseStatus", "IN_PROGRESS"); def(r, "takeOrdersWorkersNum", 0); r.add("joined", new JsonArray());
@@ -66,6 +60,14 @@ public class StubServer {
         for (JsonElement e : seed.getAsJsonArray("purchases")) purchases.add(e.getAsJsonObject().deepCopy());
         for (JsonElement e : seed.getAsJsonArray("versions")) versions.add(e.getAsJsonObject().deepCopy());
         Api.register(this);
+    }
+
+    JsonObject addOrder(JsonObject o) {
+        def(o, "orderStatus", "CREATED"); def(o, "orderTakerBy", 0); def(o, "teamId", -1); def(o, "callMade", "0");
+        def(o, "paymentFlag", false); def(o, "evaluateFlag", false); def(o, "score", 0); def(o, "specifiedMaster", 0);
+        o.add("logs", new JsonArray()); o.add("increases", new JsonArray());
+        orders.put(s(o, "orderNum"), o);
+        return o;
     }
 
     private static JsonObject loadSeed() {
@@ -186,6 +188,17 @@ public class StubServer {
         return true;
     }
 
+    /** A customer places a new order with the content of a seeded one; returns its orderNum. */
+    public synchronized String placeOrder(String seedOrderNum) {
+        for (JsonElement e : seed.getAsJsonArray("orders")) if (s(e.getAsJsonObject(), "orderNum").equals(seedOrderNum)) {
+            JsonObject o = pick(e.getAsJsonObject(), "orderType", "employmentType", "specification", "cityCode", "workHours", "orderAmount", "pricingModelType",
+                    "outletsInfoId", "outletsName", "address", "amountDetails", "content", "remark", "client");
+            o.addProperty("orderNum", "WO" + nextId++); o.addProperty("createTime", now());
+            return s(addOrder(o), "orderNum");
+        }
+        return null;
+    }
+
     /** The customer cancels an order that is not completed yet. */
     public synchronized boolean cancelOrder(String orderNum) {
         JsonObject o = orders.get(orderNum);
@@ -226,6 +239,34 @@ public class StubServer {
         if (m == null) return false;
         m.getAsJsonArray("sysMessages").add(message(o("title", title, "content", content), "SYSTEM"));
         return true;
+    }
+
+    /** The platform dispatches a hall order (still CREATED, untaken) to this master. */
+    public synchronized boolean dispatch(String orderNum, String phone) {
+        JsonObject o = orders.get(orderNum), m = masterByPhone(phone);
+        if (o == null || m == null || !"CREATED".equals(s(o, "orderStatus"))) return false;
+        o.addProperty("specifiedMaster", i(m, "id"));
+        return true;
+    }
+
+    /** Another worker's sign-up to a release starts (join-order answers "RETRY" meanwhile) or completes (one more worker). */
+    public synchronized boolean otherWorkerSignUp(String releaseNum, boolean inProgress) {
+        JsonObject r = releases.get(releaseNum);
+        if (r == null || !"IN_PROGRESS".equals(s(r, "releaseStatus"))) return false;
+        r.addProperty("signingUp", inProgress);
+        if (!inProgress) addWorker(r);
+        return true;
+    }
+
+    void addWorker(JsonObject r) {
+        r.addProperty("takeOrdersWorkersNum", i(r, "takeOrdersWorkersNum") + 1);
+        if (i(r, "takeOrdersWorkersNum") >= i(r, "workersNum")) r.addProperty("releaseStatus", "FULLY_BOOKED");
+    }
+
+    /** Customer service unbinds a master's withdrawal account (platform ALIPAY / WECHAT). */
+    public synchronized boolean unbindAccount(String phone, String platform) {
+        JsonObject m = masterByPhone(phone);
+        return m != null && m.remove("oauth_" + platform) != null;
     }
 
     /** Publishes a new app version for the upgrade check. */

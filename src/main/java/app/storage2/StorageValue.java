@@ -12,11 +12,6 @@ public class StorageValue<T> {
         this.store = store;
     }
 
-    @SuppressWarnings("unchecked")
-    public T get() {
-        return (T) store.get(key, defaultValue);
-    }
-
     public void set(T value) {
         store.put(key, value);
     }

@@ -60,7 +60,7 @@ class OrderDialogActivity :BaseActivity<ActivityOrderDialogBinding,OrderDialogVi
             bindingDialog.llSex.visibility = View.VISIBLE
             bindingDialog.tvRequirement.text = bean.gender//性别
             if (!bean.ags.isNullOrEmpty()) {
-                // Shows the first two entries as a range, e.g. [18, 45] gives "18-45".
+                // Shows the first two entries as a range, e.g. [18, 45] gives "18-45"; a single entry shows alone.
                 bindingDialog.tvAgeRequirement.text = if (bean.ags.size == 1) bean.ags[0] else bean.ags[0]+"-"+bean.ags[1]//年龄
             }
         } else {

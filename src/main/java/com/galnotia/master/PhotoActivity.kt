@@ -58,8 +58,8 @@ class PhotoActivity : BaseActivity<ActivityPhotoBinding, PhotoViewModel>() {
         val adapter = PhotoPagerAdapter(this)
         binding?.photoPager?.adapter = adapter
         adapter.setPosition(currentPosition)
-        binding?.photoPager?.currentItem = currentPosition
         adapter.setPhotos(picList)
+        binding?.photoPager?.currentItem = currentPosition
         binding?.photoPager?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels)

@@ -18,6 +18,7 @@ import android.os.Looper
 class SplashActivityTest {
 
     private fun launchFromLauncher(): ActivityScenario<Activity> {
+        Backend.prefs()
         val context = ApplicationProvider.getApplicationContext<Context>()
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         return ActivityScenario.launch(intent)

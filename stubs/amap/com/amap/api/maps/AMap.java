@@ -42,6 +42,7 @@ public final class AMap {
 
     public Marker addMarker(MarkerOptions options) { Marker m = new Marker(this, options); markers.add(m); return m; }
     public List<Marker> getMapScreenMarkers() { return new ArrayList<>(markers); }
+    public void clear() { markers.clear(); }
     public void setInfoWindowAdapter(InfoWindowAdapter adapter) { infoWindowAdapter = adapter; }
     public InfoWindowAdapter getInfoWindowAdapter() { return infoWindowAdapter; }
     public void setPointToCenter(int x, int y) { centerX = x; centerY = y; }

@@ -11,7 +11,7 @@ import java.util.List;
 public class ActivityLifeCycleMonitor implements Application.ActivityLifecycleCallbacks {
     private static final ActivityLifeCycleMonitor INSTANCE = new ActivityLifeCycleMonitor();
     private final List<b_2> listeners = new ArrayList<>();
-    private boolean tracking;
+    private Application tracking;
     private int started;
 
     public interface b_2 {
@@ -27,13 +27,15 @@ public class ActivityLifeCycleMonitor implements Application.ActivityLifecycleCa
     }
 
     public synchronized void init(Application application) {
-        if (tracking) return;
-        tracking = true;
+        if (tracking == application) return;
+        if (tracking != null) tracking.unregisterActivityLifecycleCallbacks(this);
+        tracking = application;
+        started = 0;
         application.registerActivityLifecycleCallbacks(this);
     }
 
     public synchronized boolean g() {
-        return tracking && started == 0;
+        return tracking != null && started == 0;
     }
 
     public synchronized void b(b_2 listener) {

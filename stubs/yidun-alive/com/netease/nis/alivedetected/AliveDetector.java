@@ -1,4 +1,4 @@
-// Stand-in for com.netease.nis.alivedetected.AliveDetector (NetEase Yidun liveness SDK): a device that sees a live face and passes with a fresh token.
+// Stand-in for com.netease.nis.alivedetected.AliveDetector (NetEase Yidun liveness SDK): a device that sees a live face and passes with a fresh token (-Dyidun.alive.fail makes the detection fail).
 package com.netease.nis.alivedetected;
 
 import android.content.Context;
@@ -12,7 +12,7 @@ public class AliveDetector {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private DetectedListener listener;
     private String businessId;
-    /** Token of the last passed detection. */
+    /** Token of the last detection. */
     public String w;
 
     public static AliveDetector getInstance() {
@@ -46,7 +46,7 @@ public class AliveDetector {
             l.onStateTipChanged(ActionType.ACTION_STRAIGHT_AHEAD, "请正对手机屏幕");
             l.onCheck();
             w = UUID.randomUUID().toString().replace("-", "");
-            l.onPassed(true, w);
+            l.onPassed(System.getProperty("yidun.alive.fail") == null, w);
         });
     }
 

@@ -24,10 +24,10 @@ class ChoiceCarTypeAdapter(private val context: Context) : RecyclerView.Adapter<
      */
     var selectedPosition = 0
     /**
-     * Throws while specifications is empty or selectedPosition is past its end.
+     * 0 (no spec) while specifications is empty or selectedPosition is past its end.
      */
     val selectedId: Int
-        get() = this.specifications[this.selectedPosition].id
+        get() = this.specifications.getOrNull(this.selectedPosition)?.id ?: 0
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 

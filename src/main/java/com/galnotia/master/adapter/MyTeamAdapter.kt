@@ -72,7 +72,7 @@ class MyTeamAdapter(
         }
 
         // Both outcomes set visibility for the same recycling reason.
-        val id = item.id
+        val id = item.masterId
         if (userInfo != null) {
             if (id == userInfo.id) {
                 binding.currentUserView.visibility = View.VISIBLE

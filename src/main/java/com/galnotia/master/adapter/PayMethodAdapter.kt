@@ -47,7 +47,7 @@ class PayMethodAdapter(private val context: Context, private val money: Float) :
             binding?.rightIcon?.visibility = View.GONE
         }
         
-        if (position == 2) {
+        if (position == 1) {
             binding?.subtitleText?.visibility = View.VISIBLE
             binding?.subtitleText?.text = "钱包余数：${money}元"
         } else {

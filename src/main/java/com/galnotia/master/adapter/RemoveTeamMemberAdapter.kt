@@ -56,7 +56,7 @@ class RemoveTeamMemberAdapter(private val context: Context) : RecyclerView.Adapt
         val binding: ItemRemoveTeamMemberBinding? = DataBindingUtil.getBinding(holder.itemView)
         // The check icon is set on every bind because a recycled view would otherwise keep the
         // previous member's icon.
-        if (selectedIds.contains(bean.masterId)) {
+        if (selectedIds.contains(bean.id)) {
             binding?.checkView?.setImageResource(R.mipmap.ic_selected)
         } else {
             binding?.checkView?.setImageResource(R.mipmap.ic_check)
@@ -100,7 +100,7 @@ class RemoveTeamMemberAdapter(private val context: Context) : RecyclerView.Adapt
         // Each tap toggles the member and reports the whole current selection. The listener must
         // be set before the first tap.
         holder.itemView.setOnClickListener {
-            if (selectedIds.contains(bean.masterId)) {
+            if (selectedIds.contains(bean.id)) {
                 selectedIds.remove(bean.id)
                 binding.checkView?.setImageResource(R.mipmap.ic_check)
             } else {

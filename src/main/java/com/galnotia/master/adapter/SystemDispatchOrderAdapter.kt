@@ -66,6 +66,8 @@ class SystemDispatchOrderAdapter(private val context: Context, ) : RecyclerView.
             }
         }
         dataBinding?.amountText?.text = "￥${NumberUtils.toIntIfWhole(item.orderAmount)}"
+        dataBinding?.actionLayout?.visibility = View.VISIBLE
+        dataBinding?.statusText?.visibility = View.GONE
         /**
          * Clicks pass the position captured at bind time; setData and addData rebind every row,
          * which keeps it current.

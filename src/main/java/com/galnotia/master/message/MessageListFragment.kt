@@ -14,8 +14,11 @@ import com.galnotia.master.databinding.FragmentMessageListBinding
  * messageType is 0 for system notices and 1 for order messages, as MessageActivity creates them.
  * It is handed to the view model and to the details screen.
  */
-class MessageListFragment(var messageType: Int) :
+class MessageListFragment(type: Int = 0) :
     BaseFragment<FragmentMessageListBinding, MessageListViewModel>() {
+    init { arguments = Bundle().apply { putInt("messageType", type) } }
+    // Kept in the arguments, so a fragment re-created by the system keeps its type.
+    val messageType get() = requireArguments().getInt("messageType")
     // 0 = refresh, 1 = load more
     var getDataType = 0
     lateinit var messageAdapter: MessageAdapter

@@ -139,6 +139,11 @@ class ApiRequests {
                 .getService(ApiService::class.java, serviceType)
                 .getFreeMember()
 
+        suspend fun checkFreeMember(serviceType: Int): BaseResponse<Boolean?> =
+            RetrofitClient.getInstance(MasterApplication.getInstance())
+                .getService(ApiService::class.java, serviceType)
+                .checkFreeMember()
+
 
         //用户基本信息
         suspend fun requestUserInfo(serviceType: Int): BaseResponse<UserInfoBean> =

@@ -83,6 +83,7 @@ class AcceptableOrderFragment: BaseFragment<FragmentAcceptableOrderBinding, Acce
             // Every list response closes the loading dialog shown by onResume or pull to refresh,
             // whether the list is empty or not.
             LoadingDialog.cancelLoading()
+            binding?.acceptableOrderRefresh?.finishRefresh()
             if(it != null && it.isNotEmpty()) {
                 binding?.acceptableOrderRefresh?.visibility = View.VISIBLE
                 binding?.acceptableOrderContainer?.visibility = View.GONE
@@ -92,7 +93,6 @@ class AcceptableOrderFragment: BaseFragment<FragmentAcceptableOrderBinding, Acce
                 datas.clear()
                 datas.addAll(it)
                 adapter.setOrders(it)
-                binding?.acceptableOrderRefresh?.finishRefresh()
             } else {
                 binding?.acceptableOrderRefresh?.visibility = View.GONE
                 binding?.acceptableOrderContainer?.visibility = View.VISIBLE

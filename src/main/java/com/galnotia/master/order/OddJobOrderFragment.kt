@@ -120,7 +120,7 @@ class OddJobOrderFragment : BaseFragment<FragmentOddJobOrderBinding, OddJobOrder
                     //满足条件，报名
                     currentPosition = position
                     LoadingDialog.showLoading(requireContext(), "报名中", false)
-                    oddJobOrderViewModel.signUp(datas[currentPosition].releaseNum)
+                    oddJobOrderViewModel.checkOrderStatus(datas[currentPosition].releaseNum)
                 }
             } else {
                 showCannotAcceptableDialog(
@@ -181,6 +181,7 @@ class OddJobOrderFragment : BaseFragment<FragmentOddJobOrderBinding, OddJobOrder
         oddJobOrderViewModel.orderList
             .observe(this) {
                 LoadingDialog.cancelLoading()
+                binding?.refreshLayout?.finishRefresh()
                 // On a null or empty result only the visibility changes. datas keeps its earlier
                 // rows, so onResume will not reload.
                 if (it != null && it.isNotEmpty()) {
@@ -191,7 +192,6 @@ class OddJobOrderFragment : BaseFragment<FragmentOddJobOrderBinding, OddJobOrder
                     datas.clear()
                     datas.addAll(it)
                     adapter.setData(it)
-                    binding?.refreshLayout?.finishRefresh()
                 } else {
                     binding?.refreshLayout?.visibility = View.GONE
                     binding?.container?.visibility = View.VISIBLE

@@ -29,7 +29,7 @@ class OddJobOrderViewModel(application: Application) : BaseViewModel(application
      */
     fun checkOrderStatus(releaseNum: String) {
         // The status check runs first, and sign-up is only sent when the server answers "ok" with
-        // data true. Otherwise the server's message is shown.
+        // data true. data false marks the release ended (orderStatus); other codes show the server's message.
         launch(block = {
             val result = withContext(Dispatchers.IO) {
                 ApiRequests.checkOddJobOrderStatus(1, releaseNum)
@@ -39,9 +39,12 @@ class OddJobOrderViewModel(application: Application) : BaseViewModel(application
                 if (check){
                     signUp(releaseNum)
                 }else{
-                    CustomToast.showToast(getApplication(),result.msg)
+                    LoadingDialog.cancelLoading()
+                    CustomToast.showToast(getApplication(), "报名结束")
+                    orderStatus.value = releaseNum
                 }
             } else {
+                LoadingDialog.cancelLoading()
                 CustomToast.showToast(getApplication(), result.msg)
             }
         }, onError = {

@@ -82,9 +82,14 @@ class BindedStationActivity : BaseActivity<ActivityBindedStationBinding, BindedS
             Toast.makeText(this, "您没有开启拨打权限，请在设置中打开授权", Toast.LENGTH_SHORT).show()
         }
         // The flag is written whether or not permission was granted, so later attempts go through
-        // the settings dialog. The explanation overlay is hidden in both cases.
+        // the settings dialog. The card shows the station again in both cases.
         PreferenceCache.getInstance(this).putString("requestCallPhonePermission", "requestCallPhonePermission")
-        binding?.contentLayout?.visibility = View.GONE
+        showStation()
+    }
+    private fun showStation() {
+        binding?.contentLayout?.visibility = View.VISIBLE
+        binding?.nameText?.text = station?.name
+        binding?.addressText?.text = station?.address
     }
     private fun showCallPermissionDialog() {
         callPermissionDialog = CustomDialog.CustomDialogBuilder(this).setTitle("提醒").setMessage("您还没有开启电话权限，暂无法进行拨打电话")
@@ -147,6 +152,7 @@ class BindedStationActivity : BaseActivity<ActivityBindedStationBinding, BindedS
         // The station must be loaded before initMap and navigation, since both need its latitude
         // and longitude to be non-null.
         station = PreferenceCache.getInstance(this).getObject("bindedStation", BindedStationBean::class.java)
+        showStation()
         binding?.titleCommon?.run {
             titleText?.text = "站点信息"
             backIcon?.click({

@@ -85,13 +85,13 @@ class ChoiceStationActivity :
         binding?.stationRecyclerView?.layoutManager = LinearLayoutManager(this)
         stationAdapter = ChoiceStationAdapter(this)
         binding?.stationRecyclerView?.adapter = stationAdapter
-        // In "authentication" mode a tap returns the station. In "bindStation" mode it binds
-        // immediately, with no confirmation dialog.
+        // In "authentication" mode a tap returns the station. In "bindStation" mode it asks to
+        // confirm the binding first.
         stationAdapter.setSelectListener { station ->
             if (from == "authentication") {
                 handleStationPick(station)
             } else if (from == "bindStation") {
-                choiceStationViewModel.bindStation(station)
+                showBindStationDialog(station)
             }
         }
         binding?.searchRecyclerView?.layoutManager = LinearLayoutManager(this)
@@ -101,7 +101,7 @@ class ChoiceStationActivity :
             if (from == "authentication") {
                 handleStationPick(station)
             } else if (from == "bindStation") {
-                choiceStationViewModel.bindStation(station)
+                showBindStationDialog(station)
             }
         }
         requestLocationPermission()
@@ -173,6 +173,7 @@ class ChoiceStationActivity :
         choiceStationViewModel.attachActivity(this@ChoiceStationActivity)
 
         choiceStationViewModel.stations?.observe(this) { mutableList ->
+            aMap?.clear()
             if (mutableList.isNullOrEmpty()) {
                 binding?.emptyText?.visibility = View.VISIBLE
                 binding?.stationRecyclerView?.visibility = View.GONE
@@ -361,10 +362,9 @@ class ChoiceStationActivity :
                         .getObject("locationInfo", CustomLocationBean::class.java)
                     choiceAddressDialog.setInitialLocation(initialLocation)
                     choiceAddressDialog.setConfirmListener { province, city, district ->
-                        binding?.cityText?.text = district.name
-                        // The label shows the district, but the query uses the city code and the
-                        // last GPS fix. The call throws if the city has no code or no fix has
-                        // arrived yet.
+                        binding?.cityText?.text = city.name
+                        // The query uses the city code and the last GPS fix. The call throws if
+                        // the city has no code or no fix has arrived yet.
                         choiceStationViewModel.loadStationList(
                             currentLocation.latitude,
                             currentLocation.longitude,
@@ -405,6 +405,7 @@ class ChoiceStationActivity :
                 choiceStationViewModel.bindStation(station)
             }
             .create()
+        bindStationNoticeDialog.show()
     }
 
     private fun initSearchInput() {

@@ -49,7 +49,7 @@ class MyTeamMoreDialog(activity: Activity, myRole: String) {
         // stays cancelable.
         dialog?.setCanceledOnTouchOutside(false)
 
-        // Temporary leaders cannot manage leaders or disband the team
+        // Temporary leaders cannot manage leaders or disband the team; they may step down or leave
         if ("LEADER" == myRole) {
             // For any role other than these two, the visibilities declared in the layout stay as
             // they are.
@@ -60,6 +60,8 @@ class MyTeamMoreDialog(activity: Activity, myRole: String) {
             binding?.tvRemoveMember?.visibility = View.VISIBLE
             binding?.tvManageLeader?.visibility = View.GONE
             binding?.tvDisbandTeam?.visibility = View.GONE
+            binding?.tvRemoveLeader?.visibility = View.VISIBLE
+            binding?.tvExitTeam?.visibility = View.VISIBLE
         }
 
         // Handlers are bound whatever the role. A view set to GONE cannot be tapped, so its
@@ -113,5 +115,13 @@ class MyTeamMoreDialog(activity: Activity, myRole: String) {
 
     fun setDisbandTeamListener(block: () -> Unit) {
         disbandTeamListener = block
+    }
+
+    fun setExitTeamListener(block: () -> Unit) {
+        exitTeamListener = block
+    }
+
+    fun setRemoveLeaderListener(block: () -> Unit) {
+        removeLeaderListener = block
     }
 }

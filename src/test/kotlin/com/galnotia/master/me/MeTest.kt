@@ -2,13 +2,14 @@ package com.galnotia.master.me
 
 import android.Manifest
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Environment
 import android.view.View
+import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import com.galnotia.master.Backend
 import com.galnotia.master.Backend.next
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLog
 
 /** Issue 9: the Me tab, profile, settings, customer service. */
@@ -42,6 +44,7 @@ class MeTest {
     private fun meTab(phone: String): Pair<MainActivity, MeFragment> {
         val prefs = Backend.prefs()
         prefs.putString("firstOpenApp", "notFirstOpenApp")
+        prefs.putString("requestLocationPermission", "asked")
         prefs.putString("token", Backend.token(phone))
         val main = next(open(SplashActivity::class.java)) as MainActivity
         main.binding!!.bottomNavigation.selectedItemId = R.id.me
@@ -67,6 +70,8 @@ class MeTest {
         assertEquals("查看详情", b.l.text)
         (b.d.parent as View).performClick()
         assertTrue(next(main) is UserInfoActivity)
+        tap(b.j, 3)
+        assertTrue(next(main) is com.galnotia.master.message.MessageActivity)
         tap(b.h, 2)
         assertTrue(next(main) is CustomerServiceCenterActivity)
         tap(b.h, 3)
@@ -83,18 +88,22 @@ class MeTest {
         assertEquals("bindStation", intent.getStringExtra("from"))
     }
 
-    /** Picks a gallery image, crops it, uploads it; [cropped] null is a crop that returned nothing. */
-    private fun changeAvatar(user: UserInfoActivity, cropped: Bitmap?) {
+    /** Picks a gallery image (or shoots one), crops it, uploads it; [cropped] null is a crop that returned nothing. */
+    private fun changeAvatar(user: UserInfoActivity, cropped: Bitmap?, shoot: Boolean = false) {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).parentFile!!.toPath())
         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).mkdirs()
-        val crop = ComponentName("com.android.camera", "CropImage")
-        shadowOf(app.packageManager).addActivityIfNotPresent(crop)
-        shadowOf(app.packageManager).addIntentFilterForActivity(crop, IntentFilter("com.android.camera.action.CROP").apply { addDataType("image/*") })
+        // FileProvider caches each authority's roots statically: drop an earlier test's directories.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         user.binding!!.c.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dlg_photo_local).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(if (shoot) R.id.dlg_photo_camera else R.id.dlg_photo_local).performClick()
         val pick = shadowOf(user).nextStartedActivityForResult
-        shadowOf(user).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/external/images/media/7")))
+        val image = if (shoot) FileProvider.getUriForFile(user, "com.galnotia.master.fileprovider", user.cameraFile)
+            else Uri.parse("content://media/external/images/media/7")
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent("com.android.camera.action.CROP").setDataAndType(image, "image/*"),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.android.camera"; name = "CropImage" } })
+        shadowOf(user).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(image))
         val cropIntent = shadowOf(user).nextStartedActivityForResult
         assertEquals(4, cropIntent.requestCode)
         shadowOf(user).receiveResult(cropIntent.intent, Activity.RESULT_OK, Intent().putExtra("data", cropped))
@@ -117,7 +126,7 @@ class MeTest {
     fun failedUploadChangesNothing() {
         val (main, me) = meTab("13912340092")
         (me.binding!!.d.parent as View).performClick()
-        changeAvatar(next(main) as UserInfoActivity, null)
+        changeAvatar(next(main) as UserInfoActivity, null, shoot = true)
         waitFor { Backend.toast() == "文件为空" }
         assertEquals("", server.master("13912340092")!!["avatar"].asString)
     }
@@ -148,6 +157,7 @@ class MeTest {
         assertEquals(View.VISIBLE, b.noOrderText.visibility)
         tap(b.commonQuestionListView, 0)
         val details = next(centre) as QuestionDetailsActivity
+        // activity_question_details shows answer_text as the heading: the question goes there.
         assertEquals("如何绑定站点？", details.binding!!.answerText.text)
         assertEquals("在我的-站点中选择附近站点绑定。", details.binding!!.questionText.text)
         details.binding!!.shareImage.performClick()

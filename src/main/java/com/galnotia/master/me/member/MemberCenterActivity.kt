@@ -228,6 +228,7 @@ class MemberCenterActivity :
         memberCenterViewModel.getMemberMaxReduce()
         memberCenterViewModel.getMemberReduceList()
         memberCenterViewModel.getMemberBuyRecodeList()
+        memberCenterViewModel.checkFreeMember()
     }
 
     override fun onDestroy() {

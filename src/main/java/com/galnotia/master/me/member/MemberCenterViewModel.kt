@@ -49,6 +49,13 @@ class MemberCenterViewModel(application: Application) : BaseViewModel(applicatio
         })
     }
 
+    fun checkFreeMember() {
+        launch({
+            val result = withContext(Dispatchers.IO) { ApiRequests.checkFreeMember(1) }
+            if (result.code == "ok") memberVisible.value = result.data != true
+        })
+    }
+
     /**
      * 获取购买记录
      */

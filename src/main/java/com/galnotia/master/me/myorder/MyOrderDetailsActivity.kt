@@ -508,7 +508,7 @@ class MyOrderDetailsActivity : BaseActivity<ActivityMyOrderDetailsBinding, MyOrd
      * An empty status leaves the raise button usable. ACCEPTED and REJECTED show the amount and
      * allow a new raise. PENDING blocks it. Any other status leaves the button as it was.
      */
-    fun updateLatestPrice(data: LatestAddPriceBean) {
+    fun updateLatestPrice(data: LatestAddPriceBean?) {
         latestAddPriceBean = data
         if (data == null) {
             binding?.w?.visibility = View.VISIBLE
@@ -866,8 +866,7 @@ class MyOrderDetailsActivity : BaseActivity<ActivityMyOrderDetailsBinding, MyOrd
 
             }
         }
-        // The amount is shown exactly as the bean holds it, after the "￥" sign.
-        binding?.B?.text = "￥" + orderDetailsBean.orderAmount
+        binding?.B?.text = "￥" + NumberUtils.toIntIfWhole(orderDetailsBean.orderAmount.toDouble())
 
         // 地址绘制
         var latLng: LatLng

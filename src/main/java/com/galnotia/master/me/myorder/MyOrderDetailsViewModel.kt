@@ -5,7 +5,6 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import com.galnotia.master.MainViewModel
 import com.galnotia.master.base.BaseViewModel
-import com.galnotia.master.bean.LatestAddPriceBean
 import com.galnotia.master.bean.MyOrderDetailsBean
 import com.galnotia.master.bean.MyTeamBean
 import com.galnotia.master.bean.WorkerOrderTeamParticipants
@@ -108,7 +107,7 @@ class MyOrderDetailsViewModel(application: Application) : BaseViewModel(applicat
                         }
                         if (result.code == "ok") {
                             //最新的一条加价数据
-                            activity.updateLatestPrice(result.data as LatestAddPriceBean)
+                            activity.updateLatestPrice(result.data)
                         } else {
                             CustomToast.showToast(getApplication(), result.msg)
                         }

@@ -71,6 +71,7 @@ class PersonalOrderListFragment (
                 datas.addAll(it)
             }
             if (datas.isEmpty()) {
+                binding?.refreshLayout?.finishRefresh()
                 binding?.noDataLayout?.container?.visibility = View.VISIBLE
                 binding?.container?.visibility = View.GONE
             } else {

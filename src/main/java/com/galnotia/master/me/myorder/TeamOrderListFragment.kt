@@ -67,6 +67,7 @@ class TeamOrderListFragment(
                 datas.addAll(it)
             }
             if (datas.isEmpty()) {
+                binding?.refreshLayout?.finishRefresh()
                 binding?.noData?.container?.visibility = View.VISIBLE
                 binding?.contentLayout?.visibility = View.GONE
             } else {

@@ -107,10 +107,11 @@ class SystemDispatchOrderActivity : BaseActivity<ActivitySystemDispatchOrderBind
     }
 
     private fun handleList(records: ArrayList<SystemDispatchOrderBean.Record>) {
-        // Each delivered batch is appended to this.records; the empty check below looks at
-        // everything received so far, not just this batch.
+        // A refresh (loadType 0) starts this.records over; a load-more batch is appended to it.
+        if (loadType == 0) this.records.clear()
         this.records.addAll(records)
         if (this.records.isEmpty()) {
+            binding?.refreshLayout?.finishRefresh()
             binding?.noDataLayout?.container?.visibility = View.VISIBLE
             binding?.listContainer?.visibility = View.GONE
         } else {

@@ -116,6 +116,7 @@ class MyTeamActivity : BaseActivity<ActivityMyTeamBinding, MyTeamViewModel>() {
                 for (item in bean.masterTeamInfoDetails){
                     if (item.masterId == userInfoBean.id){
                         myRole = item.role
+                        myDetailId = item.id
                         if (myRole == "LEADER" || myRole == "TEMP_LEADER"){
                             binding?.addMemberIcon?.visibility = View.VISIBLE
                             binding?.moreIcon?.visibility = View.VISIBLE
@@ -142,8 +143,8 @@ class MyTeamActivity : BaseActivity<ActivityMyTeamBinding, MyTeamViewModel>() {
             //3.根据列表,找出临时班长ID
             memberList.clear()
             memberList.addAll(bean.masterTeamInfoDetails)
-            // The first TEMP_LEADER in the list wins. If there is none, assistantLeaderId keeps
-            // its previous value, which starts at -1.
+            // The first TEMP_LEADER in the list wins. If there is none, assistantLeaderId is -1.
+            assistantLeaderId = -1
             for (item in memberList){
                 if (item.role == "TEMP_LEADER"){
                     assistantLeaderId = item.id
@@ -188,6 +189,7 @@ class MyTeamActivity : BaseActivity<ActivityMyTeamBinding, MyTeamViewModel>() {
      * decide which actions it offers.
      */
     private var myRole: String = ""
+    private var myDetailId = -1
     private fun onMoreClick(view: View) {//显示更多弹窗
         showMoreDialog()
     }
@@ -218,6 +220,14 @@ class MyTeamActivity : BaseActivity<ActivityMyTeamBinding, MyTeamViewModel>() {
         myTeamMoreDoDialog.setDisbandTeamListener {//解散团队
             myTeamMoreDoDialog.dismissDialog()
             showDisbandDialog()
+        }
+        myTeamMoreDoDialog.setRemoveLeaderListener {//取消临时队长
+            myTeamMoreDoDialog.dismissDialog()
+            myTeamViewModel.removeLeader(myDetailId)
+        }
+        myTeamMoreDoDialog.setExitTeamListener {//退出团队
+            myTeamMoreDoDialog.dismissDialog()
+            myTeamViewModel.exitTeam(myDetailId)
         }
     }
 

@@ -7,6 +7,7 @@ import com.galnotia.master.MainViewModel
 import com.galnotia.master.base.BaseViewModel
 import com.galnotia.master.bean.MyTeamBean
 import com.galnotia.master.net.ApiRequests
+import com.galnotia.master.net.BaseResponse
 import com.galnotia.master.widget.CustomToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -57,6 +58,20 @@ class MyTeamViewModel(application: Application) : BaseViewModel(application) {
             } else {
                 CustomToast.showToast(getApplication(), responseBase.msg)
             }
+        }, onError = {
+            Log.d(MainViewModel.TAG, "the error is" + it.message)
+        })
+    }
+
+    fun removeLeader(detailId: Int) = update("取消成功") { ApiRequests.deleteAssistantLeader(1, detailId, teamId) }
+
+    fun exitTeam(detailId: Int) = update("退出成功") { ApiRequests.deleteTeamMember(1, arrayListOf(detailId)) }
+
+    private fun update(done: String, call: suspend () -> BaseResponse<Boolean>) {
+        launch(block = {
+            val responseBase = withContext(Dispatchers.IO) { call() }
+            CustomToast.showToast(getApplication(), if (responseBase.code == "ok" && responseBase.data == true) done else responseBase.msg)
+            getTeamDataList()
         }, onError = {
             Log.d(MainViewModel.TAG, "the error is" + it.message)
         })

@@ -115,6 +115,7 @@ class RemoveTeamMemberActivity : BaseActivity<ActivityRemoveTeamMemberBinding, R
 
     fun resetState() {
         binding?.confirmButton?.visibility = View.GONE
+        adapter.getSelectedIds().clear()
         // Clearing the text fires afterTextChanged, which resets searchKeyword and filters again.
         binding?.searchInput?.setText("")
         // Posts true under the "teamMember" key so observers of that key learn that members were

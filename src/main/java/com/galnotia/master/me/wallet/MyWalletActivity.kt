@@ -90,10 +90,10 @@ class MyWalletActivity: BaseActivity<ActivityMyWalletBinding, MyWalletViewModel>
             it.click({
                 if ( isHidden ) {
                     isHidden = false
-                    binding?.balanceContainer?.visibility = View.GONE
+                    binding?.balanceContainer?.visibility = View.VISIBLE
                 } else {
                     isHidden = true
-                    binding?.balanceContainer?.visibility = View.VISIBLE
+                    binding?.balanceContainer?.visibility = View.GONE
                 }
             })
         }

@@ -50,18 +50,16 @@ class ChaCheFeeStandardsDetailsFragment :
             employmentTypeResponses = it.employmentTypeResponses
             bannerPictureList.clear()
             employmentTypeResponses.forEach { employmentTypeResponse ->
-                val pictureList = Gson().fromJson<ArrayList<FeeStandardsPictureBean>>(
+                val pictureList = Gson().fromJson<ArrayList<FeeStandardsPictureBean>?>(
                     employmentTypeResponse.icon,
                     object : TypeToken<ArrayList<FeeStandardsPictureBean?>?>() {}.type
                 )
                 // Only the first picture of each type's icon JSON goes into the banner, labelled
-                // with the type's name, so banner page i matches employmentTypeResponses[i]. An
-                // empty icon list throws here.
-                pictureList[0].name = employmentTypeResponse.name
-                bannerPictureList.add(pictureList[0])
+                // with the type's name, so banner page i matches employmentTypeResponses[i].
+                bannerPictureList.add((pictureList?.firstOrNull() ?: FeeStandardsPictureBean("", "")).apply { name = employmentTypeResponse.name })
             }
             showBanner()
-            currentEmploymentTypeResponse = employmentTypeResponses[0]
+            currentEmploymentTypeResponse = employmentTypeResponses.firstOrNull() ?: return@observe
             showCar()
             // showCar must run before this line, because it creates choiceCarTypeAdapter. The
             // first fetch uses the first type's default spec.
@@ -155,6 +153,7 @@ class ChaCheFeeStandardsDetailsFragment :
         // out for the scale transformer.
         binding?.banner?.offscreenPageLimit = 3
         binding?.banner?.adapter = bannerAdapter
+        binding?.banner?.clearOnPageChangeListeners()
         binding?.banner?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
 

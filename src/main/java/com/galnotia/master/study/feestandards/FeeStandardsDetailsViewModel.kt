@@ -50,9 +50,7 @@ class FeeStandardsDetailsViewModel(application: Application) : BaseViewModel(app
      */
     fun loadLoadingUnloadingCache(){
         val workTypeCache = WorkTypeLookup.findWorkType("LOADING_UNLOADING", workTypeCaches)
-        // This runs on the caller's thread, outside any coroutine handler, so a missing cached
-        // type throws straight to the caller.
-        loadingUnloadingType.value = workTypeCache!!
+        workTypeCache?.let { loadingUnloadingType.value = it }
     }
 
     /**
@@ -60,8 +58,7 @@ class FeeStandardsDetailsViewModel(application: Application) : BaseViewModel(app
      */
     fun loadTemporaryWorkersCache(){
         val workTypeCache = WorkTypeLookup.findWorkType("TEMPORARY_WORKERS", workTypeCaches)
-        // This throws if the cached list has no TEMPORARY_WORKERS entry.
-        temporaryWorkersType.value = workTypeCache!!
+        workTypeCache?.let { temporaryWorkersType.value = it }
     }
 
     /**
@@ -216,8 +213,7 @@ class FeeStandardsDetailsViewModel(application: Application) : BaseViewModel(app
      */
     fun loadForkliftCache(){
         val workTypeCache = WorkTypeLookup.findWorkType("FORKLIFT", workTypeCaches)
-        // This throws if the cached list has no FORKLIFT entry.
-        forkliftType.value = workTypeCache!!
+        workTypeCache?.let { forkliftType.value = it }
     }
 
 }

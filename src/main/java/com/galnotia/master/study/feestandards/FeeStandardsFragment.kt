@@ -39,8 +39,10 @@ class FeeStandardsFragment : BaseFragment<FragmentFeeStandardsBinding, FeeStanda
         // add entries to both in the same order.
         titleNames.add("装卸")
         titleNames.add("零工")
+        titleNames.add("叉车")
         listFragment.add(LoadUnLoadFeeStandardsDetailsFragment())
         listFragment.add(OddJobFeeStandardsDetailsFragment())
+        listFragment.add(ChaCheFeeStandardsDetailsFragment())
         val tabLayout = binding?.tabLayout
         val viewPager2 = binding?.feeStandardsPager
         // With no attached activity, no adapter is set.

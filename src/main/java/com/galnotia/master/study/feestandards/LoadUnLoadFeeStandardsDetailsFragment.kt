@@ -78,6 +78,7 @@ class LoadUnLoadFeeStandardsDetailsFragment :
         binding?.a?.setPageTransformer(false, BannerScaleTransformer())
         binding?.a?.offscreenPageLimit = 3
         binding?.a?.adapter = bannerAdapter
+        binding?.a?.clearOnPageChangeListeners()
         binding?.a?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
@@ -111,8 +112,7 @@ class LoadUnLoadFeeStandardsDetailsFragment :
     }
 
     private fun showCar() {
-        // Called only after employmentTypeResponses has been filled; an empty list makes [0]
-        // throw.
+        // Called only after employmentTypeResponses has been filled.
         val specifications = employmentTypeResponses[0].specifications
         binding?.h?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         choiceCarTypeAdapter = ChoiceCarTypeAdapter(requireContext())
@@ -148,8 +148,9 @@ class LoadUnLoadFeeStandardsDetailsFragment :
                 binding?.e?.visibility = View.GONE
                 binding?.c?.visibility = View.GONE
 
-                binding?.d?.visibility = View.VISIBLE
-                binding?.f?.visibility = View.VISIBLE
+                // The YPT and KH rows are shown by the price loop, only for the types that came back.
+                binding?.d?.visibility = View.GONE
+                binding?.f?.visibility = View.GONE
             }
 
             "UNLOADING_PLATE" -> {
@@ -191,22 +192,18 @@ class LoadUnLoadFeeStandardsDetailsFragment :
             employmentTypeResponses = it.employmentTypeResponses
             bannerPictureList.clear()
             for (employmentTypeResponse in employmentTypeResponses) {
-                // icon must hold a JSON array with at least one picture; only the first is used,
-                // and an empty array makes [0] throw.
-                val splitList: ArrayList<FeeStandardsPictureBean> = Gson().fromJson(
+                // Only the first picture of icon's JSON array is used.
+                val splitList: ArrayList<FeeStandardsPictureBean>? = Gson().fromJson(
                     employmentTypeResponse.icon, object :
                         TypeToken<ArrayList<FeeStandardsPictureBean>?>() {}.type
                 )
-                splitList.apply {
-                    // Copies the type name onto the picture so the banner item carries it.
-                    this[0].name = employmentTypeResponse.name
-                }
-                bannerPictureList.add(splitList[0])
+                // Copies the type name onto the picture so the banner item carries it.
+                bannerPictureList.add((splitList?.firstOrNull() ?: FeeStandardsPictureBean("", "")).apply { name = employmentTypeResponse.name })
             }
             // currentEmploymentTypeResponse and choiceCarTypeAdapter must both be set before
             // getSpecData, which reads the adapter's selectedId.
             showBanner()
-            currentEmploymentTypeResponse = employmentTypeResponses[0]
+            currentEmploymentTypeResponse = employmentTypeResponses.firstOrNull() ?: return@observe
             showCar()
             getSpecData(
                 currentEmploymentTypeResponse.type,

@@ -1,0 +1,76 @@
+package com.galnotia.master
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.galnotia.master.net.ApiRequests
+import com.galnotia.master.utils.PreferenceCache
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+import java.time.Duration
+
+/** Test helper: one stubs/server on 127.0.0.1 for the app, fresh preferences per test, bounded waits. */
+object Backend {
+    private var current: StubServer? = null
+    val server: StubServer
+        get() = current ?: StubServer(0).apply { start(); current = this; System.setProperty("galnotia.api.url", "http://127.0.0.1:${port()}/") }
+
+    /** Restarts the server on its port in its seed state, for tests that depend on shared orders. */
+    fun freshServer() { val port = server.port(); server.stop(); current = StubServer(port).apply { start() } }
+
+    /** Call first in each test. PreferenceCache keeps the first context it saw (an earlier test's): drop it so this test starts empty. */
+    fun prefs(): PreferenceCache {
+        server
+        PreferenceCache::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        return PreferenceCache.getInstance(ApplicationProvider.getApplicationContext())
+    }
+
+    fun waitFor(done: () -> Boolean) {
+        repeat(400) { if (done()) return; Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        throw AssertionError("timed out")
+    }
+
+    /** Home's notice lists animate forever: frames come only as the clock moves. */
+    fun open(intent: Intent): Activity =
+        ShadowChoreographer.setPaused(true).let { Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get() }
+
+    fun <T : Activity> open(cls: Class<T>): T = cls.cast(open(Intent(ApplicationProvider.getApplicationContext(), cls)))
+
+    /** Waits until the app starts another screen (skipping system intents such as permission requests), then opens it. */
+    fun next(from: Activity): Activity {
+        var intent: Intent? = null
+        waitFor { shadowOf(from).nextStartedActivity?.also { intent = it }?.component != null }
+        return open(intent!!)
+    }
+
+    fun token(phone: String): String = runBlocking {
+        ApiRequests.requestSms(1, phone)
+        ApiRequests.loginPhone(1, phone, server.lastSmsCode(phone)).data as String
+    }
+
+    /** [phone] logged in as Splash/Login leave it: token and userInfo in fresh preferences. */
+    fun login(phone: String): PreferenceCache = prefs().apply {
+        putString("token", token(phone)); putObject("userInfo", runBlocking { ApiRequests.requestUserInfo(1) }.data)
+    }
+
+    /** Taps [view] once the app's 500 ms click debounce has passed. */
+    fun tap(view: android.view.View) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); view.performClick() }
+
+    /** Opens the [cls] screen that [from] started for a result, lets [act] work it until it finishes, and hands its result back to [from]. */
+    fun forResult(from: Activity, cls: Class<*>, act: (Activity) -> Unit = {}): Activity {
+        var started: Intent? = null
+        waitFor { shadowOf(from).nextStartedActivityForResult?.intent?.takeIf { it.component?.className == cls.name }?.also { started = it } != null }
+        val screen = open(started!!).also(act)
+        waitFor { screen.isFinishing }
+        shadowOf(from).receiveResult(started, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        return screen
+    }
+
+    fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(com.mobile.auth.R.id.message)?.text?.toString()
+}
