@@ -123,9 +123,9 @@ final class Api {
             List<JsonObject> rated = mine.stream().filter(o -> b(o, "evaluateFlag")).toList();
             int total = rated.stream().mapToInt(o -> i(o, "score")).sum();
             long good = rated.stream().filter(o -> i(o, "score") >= 4).count();
-            return o("id", id, "masterId", id, "totalOrder", mine.size(), "finishOrder", done, "finishRate", mine.isEmpty() ? 0.0 : done * 100.0 / mine.size(),
+            return o("id", id, "masterId", id, "totalOrder", mine.size(), "finishOrder", done, "finishRate", mine.isEmpty() ? 0.0 : rate(done, mine.size()),
                     "totalReviews", rated.size(), "totalRating", total, "averageRating", rated.isEmpty() ? 0 : total / rated.size(),
-                    "ratingRate", rated.isEmpty() ? 0.0 : good * 100.0 / rated.size(), "createTime", now());
+                    "ratingRate", rated.isEmpty() ? 0.0 : rate(good, rated.size()), "createTime", now());
         });
         r("GET", "galnotia-api/mobile/master-info/master-income-order-statistics", q -> {
             JsonObject m = q.me();
@@ -163,6 +163,9 @@ final class Api {
         return o("records", rec, "total", all.size(), "size", size, "current", current, "pages", (all.size() + size - 1) / size,
                 "orders", new JsonArray(), "optimizeCountSql", true, "optimizeJoinOfCountSql", true, "searchCount", true, "countId", null);
     }
+
+    /** part out of whole as a percentage with at most two decimals, as the backend sends its rates. */
+    private static double rate(long part, int whole) { return Math.round(part * 10000.0 / whole) / 100.0; }
 
     private static List<JsonElement> newestFirst(JsonArray a) {
         List<JsonElement> l = new ArrayList<>(a.asList());
@@ -715,14 +718,9 @@ final class Api {
             return out;
         });
         r("POST", "galnotia-api/mobile/master-info/adding-job-types", q -> {
-            JsonArray list = q.json().getAsJsonArray(), mine = q.me().getAsJsonArray("jobTypes");
+            JsonArray list = q.json().getAsJsonArray();
             if (list.isEmpty()) throw fail("请选择工种");
-            next:
-            for (JsonElement e : list) {
-                JsonObject n = e.getAsJsonObject();
-                for (JsonElement h : mine) if (s(h.getAsJsonObject(), "orderType").equals(s(n, "orderType")) && s(h.getAsJsonObject(), "employmentType").equals(s(n, "employmentType"))) continue next;
-                mine.add(pick(n, "orderType", "employmentType"));
-            }
+            for (JsonElement e : list) addJobType(q.me(), e.getAsJsonObject());
             return true;
         });
         r("POST", "galnotia-api/master/job-certification", q -> {

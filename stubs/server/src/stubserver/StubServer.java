@@ -214,8 +214,16 @@ public class StubServer {
         JsonObject c = m == null ? null : m.getAsJsonObject("certs").getAsJsonObject(orderType);
         if (c == null || !"IN_REVIEW".equals(s(c, "status"))) return false;
         c.addProperty("status", approve ? "APPROVED" : "REJECTED"); c.addProperty("updateTime", now());
+        if (approve) addJobType(m, c);
         m.getAsJsonArray("sysMessages").add(message(o("title", "工种认证结果", "content", "您的工种认证" + (approve ? "已通过" : "未通过")), "SYSTEM"));
         return true;
+    }
+
+    /** Gives the master a work type (orderType / employmentType) unless it has it already. */
+    static void addJobType(JsonObject m, JsonObject type) {
+        for (JsonElement h : m.getAsJsonArray("jobTypes"))
+            if (s(h.getAsJsonObject(), "orderType").equals(s(type, "orderType")) && s(h.getAsJsonObject(), "employmentType").equals(s(type, "employmentType"))) return;
+        m.getAsJsonArray("jobTypes").add(pick(type, "orderType", "employmentType"));
     }
 
     /** The transfer service settles a withdrawal: success keeps the money out, failure returns it. */

@@ -33,6 +33,8 @@ public abstract class ActivityMemberCenterBinding extends ViewDataBinding {
     public final TextView l;
     @NonNull
     public final TextView m;
+    @NonNull
+    public final TextView maxReduceText;
 
     @Bindable
     protected MemberCenterViewModel mViewModel;
@@ -48,6 +50,7 @@ public abstract class ActivityMemberCenterBinding extends ViewDataBinding {
         , TextView j
         , TextView l
         , TextView m
+        , TextView maxReduceText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.a = a;
@@ -60,6 +63,7 @@ public abstract class ActivityMemberCenterBinding extends ViewDataBinding {
         this.j = j;
         this.l = l;
         this.m = m;
+        this.maxReduceText = maxReduceText;
     }
 
     public abstract void setViewModel(@Nullable MemberCenterViewModel viewModel);

@@ -28,6 +28,7 @@ public class ActivityMemberCenterBindingImpl extends ActivityMemberCenterBinding
         sViewsWithIds.put(R.id.g, 8);
         sViewsWithIds.put(R.id.j, 9);
         sViewsWithIds.put(R.id.h, 10);
+        sViewsWithIds.put(R.id.max_reduce_text, 11);
     }
     // views
     @NonNull
@@ -36,7 +37,7 @@ public class ActivityMemberCenterBindingImpl extends ActivityMemberCenterBinding
     private final android.view.View.OnClickListener mCallback1;
 
     public ActivityMemberCenterBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private ActivityMemberCenterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -50,6 +51,7 @@ public class ActivityMemberCenterBindingImpl extends ActivityMemberCenterBinding
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[11]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -91,6 +91,12 @@ class MessageListFragment(type: Int = 0) :
         }
     }
 
+    override fun onResume() {
+        // The view model reloads the first page on resume: the observer replaces the list, as on refresh.
+        getDataType = 0
+        super.onResume()
+    }
+
     private fun initRefreshLayout() {
         binding?.refreshLayout?.setOnRefreshListener {
             // getDataType is set before loading so the observer knows whether to replace or append

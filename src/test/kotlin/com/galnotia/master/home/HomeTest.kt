@@ -84,6 +84,8 @@ class HomeTest {
 
     @Test
     fun certifiedMasterSeesStatsCarouselsNoticesAndTogglesResting() {
+        Backend.prefs().putString("token", Backend.token("13800000001"))
+        runBlocking { listOf("WO20240601001", "WO20240601003").forEach { ApiRequests.acceptOrder(1, it) } }
         val (_, home) = home("13800000001")
         val b = home.binding!!
         val (rating, bars, notice, messages) = runBlocking {
@@ -94,6 +96,7 @@ class HomeTest {
         waitFor { b.statusText.text == "听单中" && texts(b.systemNoticeList).contains(notice as String) && b.importNoticeList.adapter?.itemCount == 2 }
         assertEquals(listOf("${rating.totalOrder}", "${NumberUtils.toIntIfWhole(rating.ratingRate)}%", "${NumberUtils.toIntIfWhole(rating.finishRate)}%"),
             listOf(b.totalOrderText.text, b.ratingText.text, b.finishRateText.text).map { it.toString() })
+        assertEquals("33.33%", b.finishRateText.text.toString())
         assertTrue(texts(b.importNoticeList).let { it.contains(messages[0] as String) && it.contains(messages[1] as String) })
         bars.forEachIndexed { page, content ->
             b.viewPager.setCurrentItem(page, false)

@@ -80,7 +80,7 @@ class MemberTest {
         waitFor { b.g.adapter!!.itemCount == 3 && b.i.visibility == View.VISIBLE }
         assertEquals("非会员", b.m.text)
         assertEquals("￥30.0 立即开通", b.h.text)
-        assertEquals("限时特惠，开通会员最高立减72", centre.memberCenterViewModel.maxReduceText.value)
+        assertEquals("限时特惠，开通会员最高立减72", b.maxReduceText.text)
         b.h.performClick()
         assertEquals("请先进行个人认证", Backend.toast())
         b.j.performClick()
@@ -89,7 +89,7 @@ class MemberTest {
         assertEquals("https://www.app.example/agreement-file/membership.htm", web.getStringExtra("url"))
         b.i.performClick()
         waitFor { Backend.toast() == "免费领取成功" }
-        assertEquals(View.GONE, b.i.visibility)
+        assertEquals(View.GONE to "会员", b.i.visibility to b.m.text)
         assertEquals("PURCHASED", server.master("13912341101")!!["memberStatus"].asString)
     }
 

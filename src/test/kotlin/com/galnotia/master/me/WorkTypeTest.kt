@@ -27,7 +27,10 @@ import com.galnotia.master.home.HomeFragment
 import com.galnotia.master.me.worktype.AddWorkTypeActivity
 import com.galnotia.master.me.worktype.WorkTypeAuthenticationActivity
 import com.galnotia.master.me.worktype.WorkTypeStatusActivity
+import com.galnotia.master.databinding.ItemAcceptableOrderBinding
 import com.galnotia.master.net.ApiRequests
+import com.galnotia.master.order.AcceptableOrderFragment
+import com.galnotia.master.order.row
 import com.galnotia.master.station.ChoiceStationActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -80,9 +83,12 @@ class WorkTypeTest {
     }
 
     @Test
-    fun certificationPicksStationAndTypeAndStatusShowsServerState() {
+    fun certificationPicksStationAndTypeAndApprovalLetsTheHallGrab() {
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val add = addWorkType("13912340132")
+        // A certified master who bought membership, without work types.
+        Backend.prefs().putString("token", Backend.token("13800000011"))
+        assertTrue(server.markPaid(runBlocking { ApiRequests.pay(1, "HYGM", "ALIPAY", 30.0, 1, "MASTER", "") }.data!!.pyOrderNum))
+        val add = addWorkType("13800000011")
         add.binding!!.addWorkTypeEmpty.performClick()
         val auth = next(add) as WorkTypeAuthenticationActivity
         assertEquals("装卸", auth.binding!!.workTypeName.text)
@@ -98,9 +104,17 @@ class WorkTypeTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.ll_confirm).performClick()
         val status = next(auth) as WorkTypeStatusActivity
         waitFor { status.binding!!.tvStatus.text == "审核中" && status.binding!!.tvEmploymentType.text.isNotEmpty() }
-        val cert = server.master("13912340132")!!["certs"].asJsonObject["LOADING_UNLOADING"].asJsonObject
+        val cert = server.master("13800000011")!!["certs"].asJsonObject["LOADING_UNLOADING"].asJsonObject
         assertEquals(listOf(auth.binding!!.stationText.text.toString(), "UNLOADING_GOODS"), listOf(cert["outletsInfoName"].asString, cert["employmentType"].asString))
         assertEquals("卸货", status.binding!!.tvEmploymentType.text)
+        assertTrue(server.reviewCertification("13800000011", "LOADING_UNLOADING", true))
+        val (main, _) = home("13800000011")
+        waitFor { Backend.prefs().getStringList("haveWorkType") == listOf("LOADING_UNLOADING") && Backend.prefs().getString("locationInfo") != null }
+        main.binding!!.bottomNavigation.selectedItemId = R.id.order
+        val hall = main.supportFragmentManager.run { waitFor { findFragmentByTag("f0")?.isResumed == true }; findFragmentByTag("f0") as AcceptableOrderFragment }
+        waitFor { hall.datas.size == 2 }
+        tap(row<ItemAcceptableOrderBinding>(hall.binding!!.acceptableOrderList, 0).tvAccept)
+        waitFor { Backend.toast() == "抢单成功" }
     }
 
     @Test

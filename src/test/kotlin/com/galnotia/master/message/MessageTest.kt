@@ -27,7 +27,8 @@ class MessageTest {
         Backend.prefs().putString("token", Backend.token(phone))
         repeat(10) { server.publishNotice(phone, "通知$it", "内容$it") }
         server.publishNotice(phone, "长通知", "请按时到站点参加安全培训。".repeat(20))
-        val page = Backend.open(MessageActivity::class.java)
+        val controller = Robolectric.buildActivity(MessageActivity::class.java).setup()
+        val page = controller.get()
         assertEquals("系统通知", page.binding!!.tabLayout.getTabAt(0)!!.text)
         val b = list(page, 0).binding!!
         waitFor { b.messageList.adapter!!.itemCount == 10 }
@@ -43,6 +44,10 @@ class MessageTest {
         server.publishNotice(phone, "新通知", "新内容")
         waitFor { b.refreshLayout.autoRefresh() }
         waitFor { b.messageList.adapter!!.itemCount == 10 && b.emptyText.visibility == View.GONE }
+        waitFor { b.refreshLayout.autoLoadMore() }
+        waitFor { b.messageList.adapter!!.itemCount == 14 }
+        controller.pause().resume()
+        waitFor { b.messageList.adapter!!.itemCount == 10 }
     }
 
     @Test

@@ -15,6 +15,7 @@ import cn.jpush.android.api.NotificationMessage
 import com.galnotia.master.Backend
 import com.galnotia.master.Backend.open
 import com.galnotia.master.Backend.server
+import com.galnotia.master.Backend.tap
 import com.galnotia.master.Backend.waitFor
 import com.galnotia.master.MainActivity
 import com.galnotia.master.OrderDialogActivity
@@ -147,14 +148,20 @@ class OrderHallTest {
     }
 
     @Test
-    fun nonMemberIsRefused() {
+    fun nonMemberIsRefusedUntilFreeMembershipIsClaimed() {
         val hall = orderTab<AcceptableOrderFragment>("13800000002", 0)
         waitFor { hall.datas.size == 2 }
         row<ItemAcceptableOrderBinding>(hall.binding!!.acceptableOrderList, 1).tvAccept.performClick()
         assertEquals("接单前，请开通会员，否则无法接单", dialogTitle())
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.ll_confirm).performClick()
-        assertEquals(MemberCenterActivity::class.java.name, started(main).component!!.className)
+        val centre = open(started(main)) as MemberCenterActivity
         assertEquals("CREATED", server.order("WO20240601002")!!["orderStatus"].asString)
+        waitFor { centre.binding!!.i.visibility == View.VISIBLE }
+        tap(centre.binding!!.i)
+        waitFor { Backend.toast() == "免费领取成功" }
+        tap(row<ItemAcceptableOrderBinding>(hall.binding!!.acceptableOrderList, 1).tvAccept)
+        waitFor { Backend.toast() == "抢单成功" }
+        assertEquals("ORDER_ACCEPTED", server.order("WO20240601002")!!["orderStatus"].asString)
     }
 
     @Test

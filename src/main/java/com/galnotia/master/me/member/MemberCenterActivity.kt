@@ -154,6 +154,9 @@ class MemberCenterActivity :
         memberCenterViewModel.loading.observe(this, Observer {
             updateMemberIcon(it)
         })
+        memberCenterViewModel.maxReduceText.observe(this, Observer {
+            binding?.maxReduceText?.text = it
+        })
     }
 
     override fun initParam(savedInstanceState: Bundle?) {

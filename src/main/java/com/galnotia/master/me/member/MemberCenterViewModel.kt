@@ -38,6 +38,7 @@ class MemberCenterViewModel(application: Application) : BaseViewModel(applicatio
             val result = withContext(Dispatchers.IO) { ApiRequests.requestFreeMember(1) }
             if (result.code == "ok") {
                 memberVisible.value = true
+                PayActivity.refreshMember(getApplication())
                 CustomToast.showToast(
                     getApplication(),
                     "免费领取成功"

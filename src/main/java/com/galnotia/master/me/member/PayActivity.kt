@@ -1,5 +1,6 @@
 package com.galnotia.master.me.member
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -28,7 +29,15 @@ import java.util.Timer
 import java.util.TimerTask
 
 class PayActivity : BaseActivity<ActivityPayBinding, PayViewModel>() {
-    companion object {}
+    companion object {
+        /** Marks the cached master as a member and tells the open screens, after a paid or a free membership. */
+        fun refreshMember(context: Context) {
+            val userInfo = PreferenceCache.getInstance(context).getObject("userInfo", UserInfoBean::class.java)!!
+            userInfo.memberStatus="PURCHASED"
+            PreferenceCache.getInstance(context).putObject("userInfo", userInfo)
+            LiveDataBus.getLiveData<Boolean>("buyMemberSuccess").value = true
+        }
+    }
 
     lateinit var payViewModel: PayViewModel
     lateinit var channelType: String
@@ -110,10 +119,7 @@ class PayActivity : BaseActivity<ActivityPayBinding, PayViewModel>() {
     }
     private fun refreshMember() {
         if (channelType=="HYGM"){
-            val userInfo = PreferenceCache.getInstance(this).getObject("userInfo", UserInfoBean::class.java)!!
-            userInfo.memberStatus="PURCHASED"
-            PreferenceCache.getInstance(this).putObject("userInfo", userInfo)
-            LiveDataBus.getLiveData<Boolean>("buyMemberSuccess").value = true
+            refreshMember(this)
         }
     }
 
