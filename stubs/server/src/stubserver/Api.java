@@ -453,7 +453,8 @@ final class Api {
         r("GET", t + "{releaseNum}/release-details", q -> releaseView(release(q.p("releaseNum")), q));
         r("GET", "galnotia-api/temporary-worker-order-theme/{releaseNum}/order-check-status", q -> {
             JsonObject r = release(q.p("releaseNum"));
-            return "IN_PROGRESS".equals(s(r, "releaseStatus")) && i(r, "takeOrdersWorkersNum") < i(r, "workersNum");
+            if ("IN_PROGRESS".equals(s(r, "releaseStatus")) && i(r, "takeOrdersWorkersNum") < i(r, "workersNum")) return true;
+            return new Raw(200, "application/json", env("ok", false, "报名已结束"));
         });
         r("GET", t + "join-order/{releaseNum}", q -> {
             JsonObject r = release(q.p("releaseNum")), m = q.me();

@@ -33,13 +33,15 @@ class SplashViewModel(application: Application) : BaseViewModel(application), AM
                 //定位成功
                 val stringBuilder = StringBuilder(amapLocation.adCode)
                 val adCode = amapLocation.adCode
-                // Zeroes the district digits, e.g. "110105" becomes the city code "110100". The
+                val lastIndex = adCode.length - 1
+                // Zeroes the last digit of the district code, e.g. "110105" becomes "110100". The
                 // result is written back to amapLocation.cityCode and also passed into
                 // CustomLocationBean.
-                stringBuilder.replace(4, 6, "00");
+                stringBuilder.setCharAt(lastIndex, '0');
                 amapLocation.cityCode = stringBuilder.toString()
-                // The province code keeps the first two digits, e.g. "110105" becomes "110000".
-                var cityCode = StringBuilder(adCode).substring(0, 2) + "0000";
+                // The stored cityCode keeps the first three digits and pads with "000", e.g.
+                // "110105" becomes "110000". It differs from the last-digit-zeroed code above.
+                var cityCode = StringBuilder(adCode).substring(0, 3) + "000";
                 val customLocationBean = CustomLocationBean(amapLocation.latitude, amapLocation.longitude, amapLocation.province, cityCode, amapLocation.city, stringBuilder.toString(), amapLocation.district, amapLocation.adCode);
                 PreferenceCache.getInstance(getApplication()).putObject("locationInfo", customLocationBean)
             }

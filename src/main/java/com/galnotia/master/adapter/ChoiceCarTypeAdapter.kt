@@ -24,10 +24,10 @@ class ChoiceCarTypeAdapter(private val context: Context) : RecyclerView.Adapter<
      */
     var selectedPosition = 0
     /**
-     * 0 (no spec) while specifications is empty or selectedPosition is past its end.
+     * Throws while specifications is empty or selectedPosition is past its end.
      */
     val selectedId: Int
-        get() = this.specifications.getOrNull(this.selectedPosition)?.id ?: 0
+        get() = this.specifications[this.selectedPosition].id
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 

@@ -145,7 +145,7 @@ class DataAuthenticationActivity : BaseActivity<ActivityDataAuthenticationBindin
             // face recognition, and its token comes back under request code 1003.
             when (step) {
                 0 -> {
-                    if (province?.name == null) {
+                    if (province == null) {
                         CustomToast.showToast(this, "请先选择城市再点击下一步")
                     } else {
                         step = 1
@@ -360,14 +360,14 @@ class DataAuthenticationActivity : BaseActivity<ActivityDataAuthenticationBindin
                     if (frontImagePath.isNotEmpty())
                         Glide.with(this).load(frontImagePath).into(binding?.d!!)
                     if (frontImagePath.isNotEmpty() && backImagePath.isNotEmpty())
-                        dataAuthenticationViewModel.postIdCardInfo(frontImagePath, backImagePath)
+                        dataAuthenticationViewModel.uploadIdCardImages(frontImagePath, backImagePath)
                 }
                 1002 -> {
                     backImagePath = data?.getStringExtra("picturePath")!!
                     if (backImagePath.isNotEmpty())
                         Glide.with(this).load(backImagePath).into(binding?.c!!)
                     if (frontImagePath.isNotEmpty() && backImagePath.isNotEmpty())
-                        dataAuthenticationViewModel.postIdCardInfo(frontImagePath, backImagePath)
+                        dataAuthenticationViewModel.uploadIdCardImages(frontImagePath, backImagePath)
                 }
                 // An empty or missing token counts as a failed face check. Otherwise the
                 // recognised identity and the selected region are submitted together.

@@ -19,17 +19,25 @@ class DataAuthenticationViewModel(application: Application) : BaseViewModel(appl
 
     val idCardLiveData = MutableLiveData<IdCardOcrBean>()
 
-    fun postIdCardInfo(frontPath:String, backPath:String) {
+    /** The OCR endpoint reads uploaded images, so both local pictures are uploaded first and their URLs handed on. */
+    fun uploadIdCardImages(frontPath:String, backPath:String) {
         launch({
-            // The OCR endpoint reads uploaded images, so both local pictures are uploaded first.
             val front = withContext(Dispatchers.IO) { ApiRequests.uploadFile(1, frontPath, "idCard") }
             val back = withContext(Dispatchers.IO) { ApiRequests.uploadFile(1, backPath, "idCard") }
-            if (front.code != "ok" || back.code != "ok") {
+            if (front.code == "ok" && back.code == "ok") {
+                postIdCardInfo(front.data!!, back.data!!)
+            } else {
                 CustomToast.showToast(getApplication(), if (front.code != "ok") front.msg else back.msg)
-                return@launch
             }
+        }, {
+            Log.d(MainViewModel.TAG, "the error is" + it.message)
+        })
+    }
+
+    fun postIdCardInfo(frontUrl:String, backUrl:String) {
+        launch({
             val result = withContext(Dispatchers.IO) {
-                ApiRequests.postIdCardInfo(1, front.data!!, back.data!!)
+                ApiRequests.postIdCardInfo(1, frontUrl, backUrl)
             }
             // Only the code "ok" counts as success; any other code shows the server's msg and
             // leaves idCardLiveData unchanged.

@@ -8,7 +8,6 @@ import com.galnotia.master.bean.UserInfoBean
 import com.galnotia.master.net.ApiRequests
 import com.galnotia.master.utils.PreferenceCache
 import com.galnotia.master.widget.CustomToast
-import com.galnotia.master.widget.LoadingDialog
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -37,18 +36,13 @@ class UserInfoViewModel(application: Application) :BaseViewModel(application){
 
                 }.await()
                 val updateStatus = if(url.code == "ok") url.data else null
-                if (updateStatus == null) {
-                    LoadingDialog.cancelLoading()
-                    CustomToast.showToast(getApplication(), url.msg)
-                    return@launch
-                }
 
                 val updateResult = withContext(Dispatchers.IO){
                     ApiRequests.updateHead(1,type,updateStatus.toString())
                 }
                 if (updateResult.code == "ok"){
                     if (updateResult.data == true){
-                        userInfo?.avatar = updateStatus
+                        userInfo?.avatar = updateStatus!!
                         // Writing the object back keeps the cached "userInfo" in step with the
                         // server before the screen refreshes.
                         PreferenceCache.getInstance(getApplication()).putObject("userInfo",userInfo)

@@ -29,7 +29,8 @@ class OddJobOrderViewModel(application: Application) : BaseViewModel(application
      */
     fun checkOrderStatus(releaseNum: String) {
         // The status check runs first, and sign-up is only sent when the server answers "ok" with
-        // data true. data false marks the release ended (orderStatus); other codes show the server's message.
+        // data true. Otherwise the server's message is shown; data false also marks the release
+        // ended (orderStatus).
         launch(block = {
             val result = withContext(Dispatchers.IO) {
                 ApiRequests.checkOddJobOrderStatus(1, releaseNum)
@@ -40,7 +41,7 @@ class OddJobOrderViewModel(application: Application) : BaseViewModel(application
                     signUp(releaseNum)
                 }else{
                     LoadingDialog.cancelLoading()
-                    CustomToast.showToast(getApplication(), "报名结束")
+                    CustomToast.showToast(getApplication(),result.msg)
                     orderStatus.value = releaseNum
                 }
             } else {

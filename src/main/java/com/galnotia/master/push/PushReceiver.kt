@@ -187,11 +187,11 @@ class PushReceiver : JPushMessageReceiver() {
             "WD" -> { //我的订单详情
                 // The "data" field holds the order as a second JSON layer, which is parsed again
                 // here.
-                val order = Gson().fromJson(orderMessage.data, OrderNotificationBean.OrderBean::class.java) ?: return
+                val order = Gson().fromJson(orderMessage.data, OrderNotificationBean.OrderBean::class.java)
                 baseActivity?.startMyOrderDetailsActivity(order) ?: return
             }
             "TK" -> { //退款
-                val order = Gson().fromJson(orderMessage.data, OrderNotificationBean.OrderBean::class.java) ?: return
+                val order = Gson().fromJson(orderMessage.data, OrderNotificationBean.OrderBean::class.java)
                 baseActivity?.startOrderDialogActivity(order) ?: return
             }
             else -> {

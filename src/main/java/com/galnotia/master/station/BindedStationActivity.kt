@@ -57,10 +57,9 @@ class BindedStationActivity : BaseActivity<ActivityBindedStationBinding, BindedS
                 showCallPermissionDialog()
             }
         } else {
-            // With the permission already granted, the station's number (else the fixed one) is
-            // called directly.
+            // With the permission already granted, the fixed number is called directly.
             val phoneNum = Intent(Intent.ACTION_CALL)
-            val uri = Uri.parse("tel:${station?.contactPhone.takeUnless { it.isNullOrEmpty() } ?: "4001234567"}")
+            val uri = Uri.parse("tel:4001234567")
             phoneNum.data = uri
             startActivity(phoneNum)
         }
@@ -82,14 +81,9 @@ class BindedStationActivity : BaseActivity<ActivityBindedStationBinding, BindedS
             Toast.makeText(this, "您没有开启拨打权限，请在设置中打开授权", Toast.LENGTH_SHORT).show()
         }
         // The flag is written whether or not permission was granted, so later attempts go through
-        // the settings dialog. The card shows the station again in both cases.
+        // the settings dialog. The explanation overlay is hidden in both cases.
         PreferenceCache.getInstance(this).putString("requestCallPhonePermission", "requestCallPhonePermission")
-        showStation()
-    }
-    private fun showStation() {
-        binding?.contentLayout?.visibility = View.VISIBLE
-        binding?.nameText?.text = station?.name
-        binding?.addressText?.text = station?.address
+        binding?.contentLayout?.visibility = View.GONE
     }
     private fun showCallPermissionDialog() {
         callPermissionDialog = CustomDialog.CustomDialogBuilder(this).setTitle("提醒").setMessage("您还没有开启电话权限，暂无法进行拨打电话")
@@ -152,7 +146,6 @@ class BindedStationActivity : BaseActivity<ActivityBindedStationBinding, BindedS
         // The station must be loaded before initMap and navigation, since both need its latitude
         // and longitude to be non-null.
         station = PreferenceCache.getInstance(this).getObject("bindedStation", BindedStationBean::class.java)
-        showStation()
         binding?.titleCommon?.run {
             titleText?.text = "站点信息"
             backIcon?.click({

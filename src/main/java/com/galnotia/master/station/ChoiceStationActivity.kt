@@ -362,9 +362,10 @@ class ChoiceStationActivity :
                         .getObject("locationInfo", CustomLocationBean::class.java)
                     choiceAddressDialog.setInitialLocation(initialLocation)
                     choiceAddressDialog.setConfirmListener { province, city, district ->
-                        binding?.cityText?.text = city.name
-                        // The query uses the city code and the last GPS fix. The call throws if
-                        // the city has no code or no fix has arrived yet.
+                        binding?.cityText?.text = district.name
+                        // The label shows the district, but the query uses the city code and the
+                        // last GPS fix. The call throws if the city has no code or no fix has
+                        // arrived yet.
                         choiceStationViewModel.loadStationList(
                             currentLocation.latitude,
                             currentLocation.longitude,

@@ -88,8 +88,8 @@ class MeTest {
         assertEquals("bindStation", intent.getStringExtra("from"))
     }
 
-    /** Picks a gallery image (or shoots one), crops it, uploads it; [cropped] null is a crop that returned nothing. */
-    private fun changeAvatar(user: UserInfoActivity, cropped: Bitmap?, shoot: Boolean = false) {
+    /** Picks a gallery image, crops it, uploads it. */
+    private fun changeAvatar(user: UserInfoActivity, cropped: Bitmap) {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).parentFile!!.toPath())
@@ -97,10 +97,9 @@ class MeTest {
         // FileProvider caches each authority's roots statically: drop an earlier test's directories.
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         user.binding!!.c.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(if (shoot) R.id.dlg_photo_camera else R.id.dlg_photo_local).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dlg_photo_local).performClick()
         val pick = shadowOf(user).nextStartedActivityForResult
-        val image = if (shoot) FileProvider.getUriForFile(user, "com.galnotia.master.fileprovider", user.cameraFile)
-            else Uri.parse("content://media/external/images/media/7")
+        val image = Uri.parse("content://media/external/images/media/7")
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent("com.android.camera.action.CROP").setDataAndType(image, "image/*"),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.android.camera"; name = "CropImage" } })
         shadowOf(user).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(image))
@@ -120,15 +119,6 @@ class MeTest {
         val avatar = server.master("13912340091")!!["avatar"].asString
         assertTrue(avatar.contains("galnotia-api/file/"))
         assertEquals(avatar, Backend.prefs().getObject("userInfo", UserInfoBean::class.java)!!.avatar)
-    }
-
-    @Test
-    fun failedUploadChangesNothing() {
-        val (main, me) = meTab("13912340092")
-        (me.binding!!.d.parent as View).performClick()
-        changeAvatar(next(main) as UserInfoActivity, null, shoot = true)
-        waitFor { Backend.toast() == "文件为空" }
-        assertEquals("", server.master("13912340092")!!["avatar"].asString)
     }
 
     @Test

@@ -64,7 +64,7 @@ class MyOrderDetailsTest {
     fun detailsShowAddressesDemandsPicturesAmountAndSteps() {
         val d = details(takenOrder("13800000001", "WO20240601003"))
         val b = d.binding!!
-        assertEquals("￥300", b.B.text.toString())
+        assertEquals("￥300.0", b.B.text.toString())
         assertEquals("平台估价", b.x.text.toString())
         assertEquals("请与客户确认订单", b.A.text.toString())
         assertEquals("确认订单", b.D.text.toString())

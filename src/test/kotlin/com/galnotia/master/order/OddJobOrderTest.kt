@@ -48,7 +48,7 @@ class OddJobOrderTest {
         val item = row<ItemOddJobOrderBinding>(hall.binding!!.orderList, 0)
         item.signUpLayout.performClick()
         waitFor { item.statusText.visibility == View.VISIBLE && item.statusText.text == "报名结束" }
-        assertEquals("报名结束", Backend.toast())
+        assertEquals("报名已结束", Backend.toast())
         assertNull(shadowOf(main).peekNextStartedActivity())
     }
 

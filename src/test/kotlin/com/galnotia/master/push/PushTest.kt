@@ -73,11 +73,4 @@ class PushTest {
         assertEquals(OrderDialogActivity::class.java.name, tk.component!!.className)
         assertEquals("WO2", (tk.getSerializableExtra("data") as OrderNotificationBean.OrderBean).orderNum)
     }
-
-    @Test
-    fun messageWithoutDataDoesNotCrash() {
-        val main = main("13800000002")
-        JPushInterface.deliver(app, NotificationMessage(7, "您有新的订单", """{"page":"WD"}"""), true)
-        assertEquals(MainActivity::class.java.name, deliver(main, null).component!!.className)
-    }
 }

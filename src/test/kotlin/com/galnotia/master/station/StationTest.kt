@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -20,6 +21,7 @@ import com.galnotia.master.SplashActivity
 import com.galnotia.master.bean.StationBean
 import com.galnotia.master.me.MeFragment
 import com.galnotia.master.widget.address.AddressPickerDialog
+import com.tbruyelle.rxpermissions3.RxPermissions
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -117,26 +119,29 @@ class StationTest {
         assertEquals("越秀区", wheels[2].currentItem.toString())
         picker.findViewById<View>(R.id.title_view).performClick()
         waitFor { c.binding!!.stationRecyclerView.adapter!!.itemCount == 1 }
-        assertEquals("广州市", c.binding!!.cityText.text)
+        assertEquals("越秀区", c.binding!!.cityText.text)
         assertEquals(listOf("天河体育西站"), markers(c))
     }
 
     @Test
     fun boundStationPageShowsTheStationNavigatesAndCallsItsPhone() {
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.autonavi.minimap" })
-        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE)
         val (main, me) = me("13800000001")
         waitFor { me.binding!!.l.text == "查看详情" }
         me.binding!!.l.performClick()
         val page = next(main) as BindedStationActivity
         val b = page.binding!!
-        assertEquals("福田中心站" to "深圳市福田区深南大道1000号", b.nameText.text.toString() to b.addressText.text.toString())
         assertEquals("22.5431,114.0579", b.mapView.map.mapScreenMarkers.single().position.run { "$latitude,$longitude" })
         b.headerLayout.performClick()
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.navigation_list), 0)
         assertEquals("22.5431,114.0579", shadowOf(page).nextStartedActivity.data!!.run { getQueryParameter("dlat") + "," + getQueryParameter("dlon") })
         b.statusText.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.ll_confirm).performClick()
-        assertEquals("tel:0755-83000011", shadowOf(page).nextStartedActivity.data.toString())
+        assertEquals(View.VISIBLE to "拨打权限使用说明", b.contentLayout.visibility to b.nameText.text.toString())
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE)
+        (page.supportFragmentManager.findFragmentByTag("RxPermissions") as RxPermissions.PermissionsFragment)
+            .onRequestPermissionsResult(1, arrayOf(Manifest.permission.CALL_PHONE), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        assertEquals(View.GONE, b.contentLayout.visibility)
+        assertEquals("tel:0755-83000011", generateSequence { shadowOf(page).nextStartedActivity }.first { it.action == Intent.ACTION_CALL }.data.toString())
     }
 }

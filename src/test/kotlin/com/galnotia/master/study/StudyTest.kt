@@ -40,14 +40,13 @@ class StudyTest {
     private lateinit var main: MainActivity
     private val prefs by lazy { Backend.prefs() }
 
-    private fun study(tab: Int, cache: String? = null): StudyFragment {
+    private fun study(tab: Int): StudyFragment {
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         prefs.putString("token", Backend.token("13912340140"))
         val splash = open(SplashActivity::class.java)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_agree).performClick()
         main = Backend.next(splash) as MainActivity
         waitFor { prefs.getString("workTypeCache") != null && prefs.getString("locationInfo") != null }
-        cache?.let { prefs.putString("workTypeCache", it) }
         main.binding!!.bottomNavigation.selectedItemId = R.id.study
         val study = main.supportFragmentManager.run { waitFor { findFragmentByTag("学习")?.isResumed == true }; findFragmentByTag("学习") as StudyFragment }
         study.binding!!.viewPager.setCurrentItem(tab, false)
@@ -122,18 +121,6 @@ class StudyTest {
         val fork = page<ChaCheFeeStandardsDetailsFragment>().binding!!
         waitFor { fork.tvHourPrice.text == "90元/小时" }
         assertEquals(listOf("0件", "150元/件", "70元/件"), listOf(fork.tvLadderCount, fork.tvLadderPrice, fork.tvMorePrice).map { it.text })
-    }
-
-    @Test
-    fun missingOrShortCacheShowsNoCrash() {
-        study(1, """[{"type":"TEMPORARY_WORKERS","employmentTypeResponses":[{"type":"GENERAL_WORKER","name":"普工","icon":"[]","specifications":[{"id":211}]}]}]""")
-        assertEquals(0, page<LoadUnLoadFeeStandardsDetailsFragment>().binding!!.a.adapter?.count ?: 0)
-        feePage(1)
-        val odd = page<OddJobFeeStandardsDetailsFragment>().binding!!
-        waitFor { odd.bannerPager.adapter?.count == 1 && odd.hourPriceText.text == "25元/小时" }
-        assertEquals("", odd.dayPriceText.text.toString())
-        feePage(2)
-        page<ChaCheFeeStandardsDetailsFragment>()
     }
 
     @Test

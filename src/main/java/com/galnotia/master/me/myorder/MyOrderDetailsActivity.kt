@@ -866,7 +866,8 @@ class MyOrderDetailsActivity : BaseActivity<ActivityMyOrderDetailsBinding, MyOrd
 
             }
         }
-        binding?.B?.text = "￥" + NumberUtils.toIntIfWhole(orderDetailsBean.orderAmount.toDouble())
+        // The amount is shown exactly as the bean holds it, after the "￥" sign.
+        binding?.B?.text = "￥" + orderDetailsBean.orderAmount
 
         // 地址绘制
         var latLng: LatLng

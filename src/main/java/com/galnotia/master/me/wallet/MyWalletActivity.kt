@@ -56,13 +56,15 @@ class MyWalletActivity: BaseActivity<ActivityMyWalletBinding, MyWalletViewModel>
             }
         }
         myWalletViewModel.bindAccountList.observe(this) {
-            // A null list leaves the previous accountList and button text as they were.
+            // A null or empty list leaves the previous accountList and button text as they were.
             it?:return@observe
-            accountList = it
-            if ( it.size < 1 ) {
-                binding?.bindButton?.text = "去绑定"
-            } else {
-                binding?.bindButton?.text = "去解绑"
+            if ( it.isNotEmpty() ) {
+                accountList = it
+                if ( it.size < 1 ) {
+                    binding?.bindButton?.text = "去绑定"
+                } else {
+                    binding?.bindButton?.text = "去解绑"
+                }
             }
         }
     }

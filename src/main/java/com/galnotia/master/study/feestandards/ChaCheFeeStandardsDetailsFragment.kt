@@ -50,16 +50,18 @@ class ChaCheFeeStandardsDetailsFragment :
             employmentTypeResponses = it.employmentTypeResponses
             bannerPictureList.clear()
             employmentTypeResponses.forEach { employmentTypeResponse ->
-                val pictureList = Gson().fromJson<ArrayList<FeeStandardsPictureBean>?>(
+                val pictureList = Gson().fromJson<ArrayList<FeeStandardsPictureBean>>(
                     employmentTypeResponse.icon,
                     object : TypeToken<ArrayList<FeeStandardsPictureBean?>?>() {}.type
                 )
                 // Only the first picture of each type's icon JSON goes into the banner, labelled
-                // with the type's name, so banner page i matches employmentTypeResponses[i].
-                bannerPictureList.add((pictureList?.firstOrNull() ?: FeeStandardsPictureBean("", "")).apply { name = employmentTypeResponse.name })
+                // with the type's name, so banner page i matches employmentTypeResponses[i]. An
+                // empty icon list throws here.
+                pictureList[0].name = employmentTypeResponse.name
+                bannerPictureList.add(pictureList[0])
             }
             showBanner()
-            currentEmploymentTypeResponse = employmentTypeResponses.firstOrNull() ?: return@observe
+            currentEmploymentTypeResponse = employmentTypeResponses[0]
             showCar()
             // showCar must run before this line, because it creates choiceCarTypeAdapter. The
             // first fetch uses the first type's default spec.

@@ -50,7 +50,9 @@ class FeeStandardsDetailsViewModel(application: Application) : BaseViewModel(app
      */
     fun loadLoadingUnloadingCache(){
         val workTypeCache = WorkTypeLookup.findWorkType("LOADING_UNLOADING", workTypeCaches)
-        workTypeCache?.let { loadingUnloadingType.value = it }
+        // This runs on the caller's thread, outside any coroutine handler, so a missing cached
+        // type throws straight to the caller.
+        loadingUnloadingType.value = workTypeCache!!
     }
 
     /**
@@ -58,7 +60,8 @@ class FeeStandardsDetailsViewModel(application: Application) : BaseViewModel(app
      */
     fun loadTemporaryWorkersCache(){
         val workTypeCache = WorkTypeLookup.findWorkType("TEMPORARY_WORKERS", workTypeCaches)
-        workTypeCache?.let { temporaryWorkersType.value = it }
+        // This throws if the cached list has no TEMPORARY_WORKERS entry.
+        temporaryWorkersType.value = workTypeCache!!
     }
 
     /**
@@ -213,7 +216,8 @@ class FeeStandardsDetailsViewModel(application: Application) : BaseViewModel(app
      */
     fun loadForkliftCache(){
         val workTypeCache = WorkTypeLookup.findWorkType("FORKLIFT", workTypeCaches)
-        workTypeCache?.let { forkliftType.value = it }
+        // This throws if the cached list has no FORKLIFT entry.
+        forkliftType.value = workTypeCache!!
     }
 
 }

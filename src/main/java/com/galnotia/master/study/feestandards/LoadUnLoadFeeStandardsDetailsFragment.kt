@@ -112,7 +112,8 @@ class LoadUnLoadFeeStandardsDetailsFragment :
     }
 
     private fun showCar() {
-        // Called only after employmentTypeResponses has been filled.
+        // Called only after employmentTypeResponses has been filled; an empty list makes [0]
+        // throw.
         val specifications = employmentTypeResponses[0].specifications
         binding?.h?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         choiceCarTypeAdapter = ChoiceCarTypeAdapter(requireContext())
@@ -192,18 +193,22 @@ class LoadUnLoadFeeStandardsDetailsFragment :
             employmentTypeResponses = it.employmentTypeResponses
             bannerPictureList.clear()
             for (employmentTypeResponse in employmentTypeResponses) {
-                // Only the first picture of icon's JSON array is used.
-                val splitList: ArrayList<FeeStandardsPictureBean>? = Gson().fromJson(
+                // icon must hold a JSON array with at least one picture; only the first is used,
+                // and an empty array makes [0] throw.
+                val splitList: ArrayList<FeeStandardsPictureBean> = Gson().fromJson(
                     employmentTypeResponse.icon, object :
                         TypeToken<ArrayList<FeeStandardsPictureBean>?>() {}.type
                 )
-                // Copies the type name onto the picture so the banner item carries it.
-                bannerPictureList.add((splitList?.firstOrNull() ?: FeeStandardsPictureBean("", "")).apply { name = employmentTypeResponse.name })
+                splitList.apply {
+                    // Copies the type name onto the picture so the banner item carries it.
+                    this[0].name = employmentTypeResponse.name
+                }
+                bannerPictureList.add(splitList[0])
             }
             // currentEmploymentTypeResponse and choiceCarTypeAdapter must both be set before
             // getSpecData, which reads the adapter's selectedId.
             showBanner()
-            currentEmploymentTypeResponse = employmentTypeResponses.firstOrNull() ?: return@observe
+            currentEmploymentTypeResponse = employmentTypeResponses[0]
             showCar()
             getSpecData(
                 currentEmploymentTypeResponse.type,

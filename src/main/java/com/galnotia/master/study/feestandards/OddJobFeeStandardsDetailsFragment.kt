@@ -1,6 +1,7 @@
 package com.galnotia.master.study.feestandards
 
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import androidx.viewpager.widget.ViewPager
 import com.galnotia.master.R
@@ -25,8 +26,8 @@ class OddJobFeeStandardsDetailsFragment :
     lateinit var bannerAdapter: BannerAdapter
     lateinit var feeStandardsDetailsViewModel: FeeStandardsDetailsViewModel
     var cityCode: String? = ""
-    private fun getSpecData(specs: List<WorkTypeCacheBean.EmploymentTypeResponse.Specification>) {
-        feeStandardsDetailsViewModel.fetchOddJobSpecPrice(specs.getOrNull(0)?.id ?: 0, specs.getOrNull(1)?.id ?: 0, specs.getOrNull(2)?.id ?: 0)
+    private fun getSpecData(code1: Int, code2: Int, code3: Int) {
+        feeStandardsDetailsViewModel.fetchOddJobSpecPrice(code1, code2, code3)
     }
 
     override fun initParam(savedInstanceState: Bundle?) {
@@ -47,22 +48,30 @@ class OddJobFeeStandardsDetailsFragment :
         feeStandardsDetailsViewModel.temporaryWorkersType.observe(this) {
 
             employmentTypeResponses = it.employmentTypeResponses
+
             bannerPictureList.clear()
             for (employmentTypeResponse in employmentTypeResponses) {
                 val gson = Gson()
                 val typeToken = object : TypeToken<ArrayList<FeeStandardsPictureBean>>() {}.type
-                val pictureBeans: ArrayList<FeeStandardsPictureBean>? =
+                val pictureBeans: ArrayList<FeeStandardsPictureBean> =
                     gson.fromJson(employmentTypeResponse.icon, typeToken)
                 // Only the first picture in each type's icon JSON is used, renamed to the type
                 // name, so banner page i matches employmentTypeResponses[i].
-                bannerPictureList.add((pictureBeans?.firstOrNull() ?: FeeStandardsPictureBean("", "")).apply { name = employmentTypeResponse.name })
+                pictureBeans[0].name = employmentTypeResponse.name
+                bannerPictureList.add(pictureBeans[0])
             }
             showBanner()
 
             // The first type is shown before any page is selected, so its price is requested here.
-            currentEmploymentTypeResponse = employmentTypeResponses.firstOrNull() ?: return@observe
-            // The first three specifications' ids are passed in order as the three price codes.
-            getSpecData(currentEmploymentTypeResponse.specifications)
+            currentEmploymentTypeResponse = employmentTypeResponses[0]
+            val specData = currentEmploymentTypeResponse.specifications
+
+            Log.d("零工收费", specData[0].id.toString())
+            Log.d("零工收费", specData[1].id.toString())
+            Log.d("零工收费", specData[2].id.toString())
+            // Expects at least three specifications; their ids are passed in order as the three
+            // price codes.
+            getSpecData(specData[0].id, specData[1].id, specData[2].id)
         }
         feeStandardsDetailsViewModel.oddJobPrice.observe(this) {
             //请求到了价格，更新这个价格
@@ -158,7 +167,12 @@ class OddJobFeeStandardsDetailsFragment :
                 // Valid because banner pages were built from employmentTypeResponses in the same
                 // order.
                 currentEmploymentTypeResponse = employmentTypeResponses[position]
-                getSpecData(currentEmploymentTypeResponse.specifications)
+                val specData = currentEmploymentTypeResponse.specifications
+
+                Log.d("零工收费", "走这里了")
+
+
+                getSpecData(specData[0].id, specData[1].id, specData[2].id)
 
             }
 
