@@ -5,10 +5,15 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.bumptech.glide.Glide
 import com.galnotia.master.net.ApiRequests
+import com.galnotia.master.net.RetrofitClient
 import com.galnotia.master.utils.PreferenceCache
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
 import org.robolectric.Robolectric
+import org.robolectric.internal.ClassTracker
+import org.robolectric.internal.ShadowProvider
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
@@ -72,5 +77,23 @@ object Backend {
         return screen
     }
 
+    /** As a test ends: waits until the app's HTTP client has had no call out for 100 ms (an answer hops through
+     *  Dispatchers.IO before it posts) and Glide's loads are done. What they post is dropped with the main looper's
+     *  reset, so none of it runs in the next test. */
+    fun settle() {
+        val field = { name: String -> RetrofitClient::class.java.getDeclaredField(name).apply { isAccessible = true } }
+        val client = field("instance").get(null)?.let { field("client").get(it) as OkHttpClient }
+        var quiet = 0
+        repeat(500) { if (quiet < 5) { quiet = if ((client?.dispatcher()?.runningCallsCount() ?: 0) == 0) quiet + 1 else 0; Thread.sleep(20) } }
+        Glide.tearDown()
+    }
+
     fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(com.mobile.auth.R.id.message)?.text?.toString()
+}
+
+/** Robolectric resets each shadow provider as every test ends (META-INF/services names this one): the test's own work ends there. */
+class TestEnd : ShadowProvider {
+    override fun reset(classTracker: ClassTracker) = Backend.settle()
+    override fun getProvidedPackageNames() = emptyArray<String>()
+    override fun getShadows() = emptyList<Map.Entry<String, String>>()
 }

@@ -85,13 +85,13 @@ class ChoiceStationActivity :
         binding?.stationRecyclerView?.layoutManager = LinearLayoutManager(this)
         stationAdapter = ChoiceStationAdapter(this)
         binding?.stationRecyclerView?.adapter = stationAdapter
-        // In "authentication" mode a tap returns the station. In "bindStation" mode it asks to
-        // confirm the binding first.
+        // In "authentication" mode a tap returns the station. In "bindStation" mode it binds
+        // immediately, with no confirmation dialog.
         stationAdapter.setSelectListener { station ->
             if (from == "authentication") {
                 handleStationPick(station)
             } else if (from == "bindStation") {
-                showBindStationDialog(station)
+                choiceStationViewModel.bindStation(station)
             }
         }
         binding?.searchRecyclerView?.layoutManager = LinearLayoutManager(this)
@@ -101,7 +101,7 @@ class ChoiceStationActivity :
             if (from == "authentication") {
                 handleStationPick(station)
             } else if (from == "bindStation") {
-                showBindStationDialog(station)
+                choiceStationViewModel.bindStation(station)
             }
         }
         requestLocationPermission()
@@ -406,7 +406,6 @@ class ChoiceStationActivity :
                 choiceStationViewModel.bindStation(station)
             }
             .create()
-        bindStationNoticeDialog.show()
     }
 
     private fun initSearchInput() {

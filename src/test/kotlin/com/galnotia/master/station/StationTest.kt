@@ -7,7 +7,6 @@ import android.content.Intent
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.galnotia.master.Backend
@@ -62,18 +61,25 @@ class StationTest {
     private fun markers(c: ChoiceStationActivity) = c.binding!!.mapView.map.mapScreenMarkers.map { it.title }
 
     @Test
-    fun bindsTheNearestStationOfTheCityAfterConfirmingAndMeShowsIt() {
+    fun aTapBindsTheNearestStationOfTheCityAtOnceAndMeShowsIt() {
         val (main, me) = me("13912341501")
         val c = chooser(main, me, 3)
         assertEquals("深圳市", c.binding!!.cityText.text)
         assertEquals(listOf("福田中心站", "南山科技园站", "宝安西乡站"), markers(c))
         tap(c.binding!!.stationRecyclerView, 0)
-        val confirm = ShadowDialog.getLatestDialog()
-        assertEquals("是否绑定福田中心站", confirm.findViewById<TextView>(R.id.tv_title).text)
-        confirm.findViewById<View>(R.id.ll_confirm).performClick()
         waitFor { c.isFinishing }
         assertEquals(11, server.master("13912341501")!!["outletsId"].asInt)
         assertEquals("福田中心站" to "查看详情", me.binding!!.q.text to me.binding!!.l.text)
+    }
+
+    @Test
+    fun aTapInTheSearchListBindsThatStationAtOnce() {
+        val (main, me) = me("13912341505")
+        val b = chooser(main, me, 3).binding!!
+        b.searchInput.requestFocus()
+        b.searchInput.setText("西乡")
+        tap(b.searchRecyclerView, 0)
+        waitFor { server.master("13912341505")!!["outletsId"].asInt == 13 }
     }
 
     @Test
