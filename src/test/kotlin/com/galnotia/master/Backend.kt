@@ -6,6 +6,7 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.bumptech.glide.Glide
+import com.galnotia.master.home.HomeFragment
 import com.galnotia.master.net.ApiRequests
 import com.galnotia.master.net.RetrofitClient
 import com.galnotia.master.utils.PreferenceCache
@@ -62,6 +63,16 @@ object Backend {
     /** [phone] logged in as Splash/Login leave it: token and userInfo in fresh preferences. */
     fun login(phone: String): PreferenceCache = prefs().apply {
         putString("token", token(phone)); putObject("userInfo", runBlocking { ApiRequests.requestUserInfo(1) }.data)
+    }
+
+    /** The program's start with a saved token for [phone]: Splash caches the user, then Main shows Home. */
+    fun home(phone: String): Pair<MainActivity, HomeFragment> {
+        val prefs = prefs()
+        prefs.putString("firstOpenApp", "notFirstOpenApp")
+        prefs.putString("token", token(phone))
+        val main = next(open(SplashActivity::class.java)) as MainActivity
+        waitFor { main.supportFragmentManager.findFragmentByTag("首页")?.isVisible == true }
+        return main to main.supportFragmentManager.findFragmentByTag("首页") as HomeFragment
     }
 
     /** Taps [view] once the app's 500 ms click debounce has passed. */

@@ -9,13 +9,11 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import cn.jpush.android.api.JPushInterface
 import com.galnotia.master.Backend
+import com.galnotia.master.Backend.home
 import com.galnotia.master.Backend.next
-import com.galnotia.master.Backend.open
 import com.galnotia.master.Backend.server
 import com.galnotia.master.Backend.waitFor
-import com.galnotia.master.MainActivity
 import com.galnotia.master.R
-import com.galnotia.master.SplashActivity
 import com.galnotia.master.authentication.DataAuthenticationActivity
 import com.galnotia.master.bean.CustomLocationBean
 import com.galnotia.master.bean.RatingInfoBean
@@ -38,16 +36,6 @@ import org.robolectric.shadows.ShadowDialog
 /** Issue 6: Main (location, back press) and the Home tab against stubs/server. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
-
-    /** The program's start with a saved token: Splash caches the user, then Main shows Home. */
-    private fun home(phone: String): Pair<MainActivity, HomeFragment> {
-        val prefs = Backend.prefs()
-        prefs.putString("firstOpenApp", "notFirstOpenApp")
-        prefs.putString("token", Backend.token(phone))
-        val main = next(open(SplashActivity::class.java)) as MainActivity
-        waitFor { main.supportFragmentManager.findFragmentByTag("首页")?.isVisible == true }
-        return main to main.supportFragmentManager.findFragmentByTag("首页") as HomeFragment
-    }
 
     @Test
     fun permissionBannerThenLocationReachesHomeCityAndDoubleBackExits() {

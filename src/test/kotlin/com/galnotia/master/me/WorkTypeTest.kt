@@ -16,14 +16,12 @@ import androidx.test.core.app.ApplicationProvider
 import com.galnotia.master.Backend
 import com.galnotia.master.Backend.next
 import com.galnotia.master.Backend.forResult
+import com.galnotia.master.Backend.home
 import com.galnotia.master.Backend.open
 import com.galnotia.master.Backend.tap
 import com.galnotia.master.Backend.server
 import com.galnotia.master.Backend.waitFor
-import com.galnotia.master.MainActivity
 import com.galnotia.master.R
-import com.galnotia.master.SplashActivity
-import com.galnotia.master.home.HomeFragment
 import com.galnotia.master.me.worktype.AddWorkTypeActivity
 import com.galnotia.master.me.worktype.WorkTypeAuthenticationActivity
 import com.galnotia.master.me.worktype.WorkTypeStatusActivity
@@ -44,16 +42,6 @@ import org.robolectric.shadows.ShadowDialog
 /** Issue 13: adding work types, work-type certification and its status. */
 @RunWith(RobolectricTestRunner::class)
 class WorkTypeTest {
-
-    /** The program's start for [phone]: Splash -> Main's Home. */
-    private fun home(phone: String): Pair<MainActivity, HomeFragment> {
-        val prefs = Backend.prefs()
-        prefs.putString("firstOpenApp", "notFirstOpenApp")
-        prefs.putString("token", Backend.token(phone))
-        val main = next(open(SplashActivity::class.java)) as MainActivity
-        waitFor { main.supportFragmentManager.findFragmentByTag("首页")?.isVisible == true }
-        return main to main.supportFragmentManager.findFragmentByTag("首页") as HomeFragment
-    }
 
     /** Home's "工种认证" row opens AddWorkType for a master without work types. */
     private fun addWorkType(phone: String): AddWorkTypeActivity {
