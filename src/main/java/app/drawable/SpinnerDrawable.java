@@ -57,7 +57,7 @@ public class SpinnerDrawable extends AbstractPaintDrawable
         canvas.save();
         canvas.rotate(rotationDegrees, width / 2f, height / 2f);
         for (int i = 0; i < 12; i++) {
-            paint.setAlpha(17 * (i + 5));
+            paint.setAlpha(17 * (i + 4));
             // Rotations add up inside save/restore, placing the 12 spokes 30 degrees apart.
             canvas.rotate(30, width / 2f, height / 2f);
             canvas.drawPath(spokePath, paint);
