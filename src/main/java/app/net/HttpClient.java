@@ -35,11 +35,18 @@ public class HttpClient {
                 InputStream in = code < 400 ? conn.getInputStream() : conn.getErrorStream();
                 ByteArrayOutputStream body = new ByteArrayOutputStream();
                 if (in != null) {
-                    byte[] buffer = new byte[4096];
-                    for (int n; (n = in.read(buffer)) > 0; ) {
-                        body.write(buffer, 0, n);
+                    try {
+                        byte[] buffer = new byte[4096];
+                        for (int n; (n = in.read(buffer)) > 0; ) {
+                            body.write(buffer, 0, n);
+                        }
+                    } finally {
+                        try {
+                            in.close();
+                        } finally {
+                            conn.disconnect();
+                        }
                     }
-                    in.close();
                 }
                 String text = body.toString("UTF-8");
                 if (code == HttpURLConnection.HTTP_OK) {
