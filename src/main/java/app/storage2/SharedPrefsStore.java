@@ -34,15 +34,16 @@ public class SharedPrefsStore implements KeyValueStore {
 
     // Reads a JSON-stored value as the type of the default value
     private Object readJson(String key, Object value) {
-        // A missing key reads as "", which Gson turns into null. Malformed JSON also returns null
-        // rather than the default.
+        // A missing key reads as "", which Gson turns into null. A null result and malformed JSON
+        // both return the default.
         String string = this.prefs.getString(key, "");
         Gson gson = new Gson();
         try {
             // The default value's runtime class is the type the stored JSON is decoded into.
-            return gson.fromJson(string, value.getClass());
+            Object result = gson.fromJson(string, value.getClass());
+            return result != null ? result : value;
         } catch (IllegalStateException | JsonSyntaxException e) {
-            return null;
+            return value;
         }
     }
 
