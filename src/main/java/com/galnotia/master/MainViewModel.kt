@@ -58,4 +58,11 @@ class MainViewModel(application: Application) : BaseViewModel(application), AMap
             Log.d(TAG, "setRegistrationId " + response.code)
         }, { Log.d(TAG, "the error is" + it.message) })
     }
+
+    override fun onCleared() {
+        locationClient?.stopLocation()
+        locationClient?.onDestroy()
+        locationClient = null
+        super.onCleared()
+    }
 }
