@@ -229,6 +229,10 @@ class OrderDialogActivity :BaseActivity<ActivityOrderDialogBinding,OrderDialogVi
         if (::countDownTimer.isInitialized) {
             countDownTimer.cancel()
         }
+        if (::dialog.isInitialized && dialog.isShowing) {
+            dialog.setOnDismissListener(null)
+            dialog.dismiss()
+        }
         super.onDestroy()
     }
 }
