@@ -19,6 +19,7 @@ import com.tencent.upgrade.bean.UpgradeConfig
 
 class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
     lateinit var splashViewModel : SplashViewModel
+    private var countDownTimer: SplashCountDownTimer? = null
     override fun initContentView(savedInstanceState: Bundle?): Int {
         return R.layout.activity_splash
     }
@@ -61,7 +62,9 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
     private fun startCountdown() {
         val time = 4000L // 倒计时总时长
 
+        countDownTimer?.cancel()
         val timer = SplashCountDownTimer(time, this)
+        countDownTimer = timer
         timer.start()
     }
 
@@ -153,5 +156,11 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
     // 跳转到主页
     private fun goToMain() {
         splashViewModel.checkToken()
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
     }
 }
