@@ -60,6 +60,7 @@ class AcceptableOrderAdapter(private val context: Context) : RecyclerView.Adapte
 // 安全判空操作
         if (address != null && address.isNotEmpty()) {
             binding?.llExtra?.visibility = View.GONE
+            binding?.llAddress?.visibility = View.VISIBLE
             binding?.tvAddress?.text = address[0].address
         } else {
             binding?.llExtra?.visibility = View.GONE
