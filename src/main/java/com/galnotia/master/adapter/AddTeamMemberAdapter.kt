@@ -120,6 +120,7 @@ class AddTeamMemberAdapter(private val context: Context):RecyclerView.Adapter<Ad
         // The click toggles the selection and swaps the icon directly without notifying. The
         // listener receives the live selectedIds list, not a copy.
         holder.itemView.setOnClickListener {
+            if (existingMembers.any { it.masterId == record.id }) return@setOnClickListener
             if(selectedIds.contains(record.id)){
                 // For an ArrayList<Int>, Kotlin's remove removes the value; removal by index would
                 // be removeAt.
