@@ -37,6 +37,8 @@ class HomeListPagerAdapter(private val context: Context)
      */
     private val datas = arrayListOf<ArrayList<HomeWarnBean>>()
 
+    private val animators = HashMap<View, ValueAnimator>()
+
     /**
      * An empty list returns before any adapter is attached. The inner adapters index by position %
      * size, so they need at least one item.
@@ -45,13 +47,14 @@ class HomeListPagerAdapter(private val context: Context)
         if (list.isEmpty()) return
         val dividerItemDecoration = DividerItemDecoration(context, LinearLayoutManager.VERTICAL)
         dividerItemDecoration.setDrawable(ContextCompat.getDrawable(context, R.drawable.y_t_e)!!)
-        binding?.recyclerView?.addItemDecoration(dividerItemDecoration)
+        if (binding.recyclerView.itemDecorationCount == 0) binding?.recyclerView?.addItemDecoration(dividerItemDecoration)
         binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
         val adapter = context?.let { HomeHeroAdapter(it) }
         binding?.recyclerView?.adapter = adapter
         adapter?.setWarnings(list)
         // Keeps the inner list scrolling forward endlessly
         val animator = ValueAnimator.ofInt(0, Integer.MAX_VALUE)
+        animators.put(binding.root, animator)?.cancel()
         animator.run {
             duration = 2000
             interpolator = LinearInterpolator()
@@ -73,7 +76,7 @@ class HomeListPagerAdapter(private val context: Context)
         if (list.isEmpty()) return
         val dividerItemDecoration = DividerItemDecoration(context, LinearLayoutManager.VERTICAL)
         dividerItemDecoration.setDrawable(ContextCompat.getDrawable(context, R.drawable.y_t_e)!!)
-        binding?.recyclerView?.addItemDecoration(dividerItemDecoration)
+        if (binding.recyclerView.itemDecorationCount == 0) binding?.recyclerView?.addItemDecoration(dividerItemDecoration)
         binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
         val adapter = context?.let { HomeUpdateAdapter(it) }
         binding?.recyclerView?.adapter = adapter
@@ -82,6 +85,7 @@ class HomeListPagerAdapter(private val context: Context)
         // about Integer.MAX_VALUE / 2, so each frame's scroll target lies far ahead of the visible
         // rows.
         val animator = ValueAnimator.ofInt(0, Integer.MAX_VALUE)
+        animators.put(binding.root, animator)?.cancel()
         animator.run {
             duration = 2000
             interpolator = LinearInterpolator()
@@ -100,12 +104,13 @@ class HomeListPagerAdapter(private val context: Context)
         if (list.isEmpty()) return
         val dividerItemDecoration = DividerItemDecoration(context, LinearLayoutManager.VERTICAL)
         dividerItemDecoration.setDrawable(ContextCompat.getDrawable(context, R.drawable.y_t_e)!!)
-        binding?.recyclerView?.addItemDecoration(dividerItemDecoration)
+        if (binding.recyclerView.itemDecorationCount == 0) binding?.recyclerView?.addItemDecoration(dividerItemDecoration)
         binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
         val adapter = context?.let { HomeWarningAdapter(it) }
         binding?.recyclerView?.adapter = adapter
         adapter?.setData(list)
         val animator = ValueAnimator.ofInt(0, Integer.MAX_VALUE)
+        animators.put(binding.root, animator)?.cancel()
         animator.run {
             duration = 2000
             interpolator = LinearInterpolator()
@@ -169,7 +174,7 @@ class HomeListPagerAdapter(private val context: Context)
 
     // Effectively endless; positions wrap around the data
     override fun getItemCount(): Int {
-        return Integer.MAX_VALUE
+        return if (datas.isEmpty()) 0 else Integer.MAX_VALUE
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
