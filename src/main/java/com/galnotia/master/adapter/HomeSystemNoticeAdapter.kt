@@ -27,8 +27,8 @@ class HomeSystemNoticeAdapter(private val context: Context) : RecyclerView.Adapt
     }
 
     /**
-     * Replaces all notices and rebinds every row. The item count stays Integer.MAX_VALUE whatever
-     * the list size.
+     * Replaces all notices and rebinds every row. The item count is Integer.MAX_VALUE while any
+     * notice is set, and 0 otherwise.
      */
     fun setData(dataList: ArrayList<HomeSystemNoticeBean>) {
         datas.clear()
@@ -38,7 +38,7 @@ class HomeSystemNoticeAdapter(private val context: Context) : RecyclerView.Adapt
 
     // Effectively endless; positions wrap around the data
     override fun getItemCount(): Int {
-        return Integer.MAX_VALUE
+        return if (datas.isEmpty()) 0 else Integer.MAX_VALUE
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
