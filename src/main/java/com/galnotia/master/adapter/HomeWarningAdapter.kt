@@ -52,7 +52,7 @@ class HomeWarningAdapter(private val context: Context) : RecyclerView.Adapter<Ho
 
     // Effectively endless; positions wrap around the data
     override fun getItemCount(): Int {
-        return Integer.MAX_VALUE
+        return if (datas.isEmpty()) 0 else Integer.MAX_VALUE
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
