@@ -69,8 +69,12 @@ class OddJobOrderAdapter(private val context: Context) :
             } else {
                 binding?.ageText?.text = "年龄不限"
             }
+        } else {
+            binding?.genderText?.text = ""
+            binding?.ageText?.text = ""
         }
         if (job.addressResponseList != null && job.addressResponseList.size > 0) {
+            binding?.addressLayout?.visibility = View.VISIBLE
             binding?.moreAddressLayout?.visibility = View.GONE
             binding?.addressText?.text = job.addressResponseList[0].address
         } else {
