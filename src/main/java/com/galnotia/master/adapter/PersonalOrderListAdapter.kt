@@ -76,6 +76,10 @@ class PersonalOrderListAdapter(private val context: Context) : RecyclerView.Adap
                 binding?.layout?.visibility = View.GONE
                 binding?.address2Text?.text = addresses[0].address
             }
+        } else {
+            binding?.layout?.visibility = View.GONE
+            binding?.address1Text?.text = ""
+            binding?.address2Text?.text = ""
         }
         holder.itemView.setOnClickListener {
             itemClickListener(position)
