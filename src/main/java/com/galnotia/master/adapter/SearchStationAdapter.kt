@@ -8,6 +8,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.galnotia.master.R
@@ -52,8 +53,10 @@ class SearchStationAdapter(private val context: Context) : RecyclerView.Adapter<
             val start = station.indexOf(keyword)
             val end = start + keyword.length
             val span = SpannableString(station)
-            val colorSpan = ForegroundColorSpan(R.color.colorPrimary)
-            span.setSpan(colorSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            val colorSpan = ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary))
+            if (start >= 0) {
+                span.setSpan(colorSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
             binding?.fourthText?.text = span
         } else {
             binding?.fourthText?.text = station
