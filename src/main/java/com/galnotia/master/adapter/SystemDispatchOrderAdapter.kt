@@ -64,6 +64,10 @@ class SystemDispatchOrderAdapter(private val context: Context, ) : RecyclerView.
                 dataBinding?.startAddressLayout?.visibility = View.GONE
                 dataBinding?.endAddressText?.text = item.address?.get(0)?.address
             }
+        } else {
+            dataBinding?.startAddressLayout?.visibility = View.GONE
+            dataBinding?.startAddressText?.text = ""
+            dataBinding?.endAddressText?.text = ""
         }
         dataBinding?.amountText?.text = "￥${NumberUtils.toIntIfWhole(item.orderAmount)}"
         dataBinding?.actionLayout?.visibility = View.VISIBLE
