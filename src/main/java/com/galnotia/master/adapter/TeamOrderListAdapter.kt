@@ -88,6 +88,10 @@ class TeamOrderListAdapter(private val context: Context) :
                 binding?.layout?.visibility = View.GONE
                 binding?.address2Text?.text = address[0].address
             }
+        } else {
+            binding?.layout?.visibility = View.GONE
+            binding?.address1Text?.text = ""
+            binding?.address2Text?.text = ""
         }
 
         holder.itemView.setOnClickListener {
