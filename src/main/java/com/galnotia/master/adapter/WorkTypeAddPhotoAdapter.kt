@@ -61,8 +61,8 @@ class WorkTypeAddPhotoAdapter(private val context: Context, private val maxCount
     // 删除图片
     private fun onDeleteClick(position: Int) {
         val url = photos.removeAt(position)
-        // The size includes the placeholder, so adding stays on while at most two photos remain.
-        canAddPhoto = photos.size <= 3
+        // The size includes the placeholder, so adding stays on while fewer than maxCount photos remain.
+        canAddPhoto = photos.size <= maxCount
         notifyDataSetChanged()
 
         // The listener gets the removed url after the list has redrawn. It must be set before a
@@ -100,7 +100,7 @@ class WorkTypeAddPhotoAdapter(private val context: Context, private val maxCount
     fun addPhoto(url: String) {
         // Inserts before the placeholder, e.g. ["a", ""] plus "b" gives ["a", "b", ""].
         photos.add(photos.size - 1, url)
-        canAddPhoto = photos.size <= 3
+        canAddPhoto = photos.size <= maxCount
         notifyDataSetChanged()
     }
 
