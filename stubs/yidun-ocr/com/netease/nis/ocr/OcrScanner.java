@@ -52,4 +52,12 @@ public class OcrScanner {
         }
         listener.onSuccess(file.getAbsolutePath());
     }
+
+    public void stop() {}
+
+    public void destroy() {
+        context = null;
+        view = null;
+        listener = null;
+    }
 }

@@ -70,6 +70,8 @@ class IdCardActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        OcrScanner.getInstance().stop()
+        OcrScanner.getInstance().destroy()
         super.onDestroy()
     }
 
