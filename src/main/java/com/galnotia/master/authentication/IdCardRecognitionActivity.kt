@@ -48,9 +48,17 @@ class IdCardRecognitionActivity : BaseActivity<ActivityIdCardRecognitionBinding,
 
             override fun onError(code: Int, msg: String?) {
                 Log.e(logTag, "ocr error $code $msg")
+                CustomToast.showToast(this@IdCardRecognitionActivity, "识别失败，请重试")
+                finish()
             }
         })
         scanner.setTimeOut(30 * 1000L)
-        scanView.postDelayed({ scanner.start() }, 500)
+        scanView.postDelayed({ if (!isDestroyed) scanner.start() }, 500)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        OcrScanner.getInstance().stop()
+        OcrScanner.getInstance().destroy()
     }
 }
