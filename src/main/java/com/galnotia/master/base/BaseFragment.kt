@@ -54,7 +54,7 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel> : RxFragmen
 
     private fun registerUIChangeLivaDataCallBack() {
         //跳入新页面
-        viewModel?.getUiChangeLiveData()?.getNavigationLiveData()?.observe(this) {
+        viewModel?.getUiChangeLiveData()?.getNavigationLiveData()?.observe(viewLifecycleOwner) {
             it?.run {
                 val clz: Class<*> = it["CLASS"] as Class<*>
                 val intent = Intent(this@BaseFragment.activity, clz)
@@ -68,20 +68,20 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel> : RxFragmen
             }
         }
         //关闭界面
-        viewModel?.getUiChangeLiveData()?.getRequestCodeLiveData()?.observe(this){
+        viewModel?.getUiChangeLiveData()?.getRequestCodeLiveData()?.observe(viewLifecycleOwner){
             it?.run {
                 activity?.setResult(it)
                 activity?.finish()
             }
         }
-        viewModel?.getUiChangeLiveData()?.getFinishLiveData()?.observe(this){
+        viewModel?.getUiChangeLiveData()?.getFinishLiveData()?.observe(viewLifecycleOwner){
             activity?.finish();
         }
         //关闭上一层
-        viewModel?.getUiChangeLiveData()?.getDismissLiveData()?.observe(this){
+        viewModel?.getUiChangeLiveData()?.getDismissLiveData()?.observe(viewLifecycleOwner){
             activity?.onBackPressed()
         }
-        viewModel?.getUiChangeLiveData()?.getToastLiveData()?.observe(this){ map ->
+        viewModel?.getUiChangeLiveData()?.getToastLiveData()?.observe(viewLifecycleOwner){ map ->
             map?.run {
                 val intent = Intent();
                 if (!map.isEmpty()) {
