@@ -62,9 +62,9 @@ data class LatelyOrderBean(
         @SerializedName("detailedAddress")
         var detailedAddress: String,
         @SerializedName("latitude")
-        var latitude: Int,
+        var latitude: Double,
         @SerializedName("longitude")
-        var longitude: Int,
+        var longitude: Double,
         @SerializedName("phone")
         var phone: String
     )
