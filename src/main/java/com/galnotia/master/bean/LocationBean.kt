@@ -6,7 +6,7 @@ class LocationBean {
      */
     var latitude: Double = 0.0
     var longitude = 0.0
-    val cityName: String = ""
+    var cityName: String = ""
 
     //城市编码
     var cityCode = ""
