@@ -153,7 +153,7 @@ data class MyOrderDetailsBean(
         var longitude: Double = 0.toDouble(),
         @SerializedName("phone")
         var phone: String
-    )
+    ) : Serializable
 
     // One line of the amount breakdown. Its orderAmount is separate from the order-level estimated
     // orderAmount.
@@ -164,7 +164,7 @@ data class MyOrderDetailsBean(
         var orderAmount: Float = 0f,
         @SerializedName("remark")
         var remark: String
-    )
+    ) : Serializable
 
     // Counts and rates decode as 0 when the key is absent.
     data class MasterInfo(
@@ -188,7 +188,7 @@ data class MyOrderDetailsBean(
         var positiveReviewRate: Int = 0,
         @SerializedName("score")
         var score: Int = 0
-    )
+    ) : Serializable
 
     /**
      * content: 订单内容(JSON字符串)
@@ -198,7 +198,7 @@ data class MyOrderDetailsBean(
         var content: String,
         @SerializedName("remark")
         var remark: String
-    )
+    ) : Serializable
 
     // One entry of orderLogs. It holds its own orderStatus, orderAmount, orderType and similar
     // fields, kept separately from the fields of the same names on the enclosing order.
@@ -227,9 +227,9 @@ data class MyOrderDetailsBean(
         var teamId: Int = 0,
         @SerializedName("workHours")
         var workHours: String
-    )
+    ) : Serializable
 
-    // Unlike the other nested classes, this one implements Serializable, so it can be passed on
+    // Like the other nested classes, this one implements Serializable, so it can be passed on
     // its own apart from the enclosing order.
     data class ClientImInfo (
             @SerializedName("accountId")
