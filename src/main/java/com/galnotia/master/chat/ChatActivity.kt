@@ -84,9 +84,11 @@ class ChatActivity : BaseActivity<ActivityChatBinding, ChatViewModel>(){
      * 接收消息观察器
      */
     private val receiveMessageObserver = Observer<List<IMMessage>> { messages ->
-        messageList.addAll(messages)
-        // Every received batch is appended in arrival order to both messageList and the adapter.
-        chatAdapter.appendMessages(messages)
+        val peerMessages = messages.filter { it.sessionType == SessionTypeEnum.P2P && it.sessionId == otherImInfo.accountId }
+        if (peerMessages.isEmpty()) return@Observer
+        messageList.addAll(peerMessages)
+        // Messages of this peer's P2P session are appended in arrival order to both messageList and the adapter.
+        chatAdapter.appendMessages(peerMessages)
     }
 
     /**
@@ -119,10 +121,12 @@ class ChatActivity : BaseActivity<ActivityChatBinding, ChatViewModel>(){
 
         override fun onFailed(code: Int) {
             Log.d("历史消息","失败错误码:$code")
+            binding?.refreshLayout?.finishRefresh()
         }
 
         override fun onException(exception: Throwable?) {
             Log.d("历史消息","失败:$exception")
+            binding?.refreshLayout?.finishRefresh()
         }
     }
 
@@ -435,6 +439,16 @@ class ChatActivity : BaseActivity<ActivityChatBinding, ChatViewModel>(){
 
         initNimSdk()
     }
+
+    override fun onDestroy() {
+        NIMClient.getService(MsgServiceObserve::class.java)
+            .observeMsgStatus(msgStatusObserver, false)
+        NIMClient.getService(MsgServiceObserve::class.java)
+            .observeReceiveMessage(receiveMessageObserver, false)
+        NIMClient.getService(SdkLifecycleObserver::class.java)
+            .observeMainProcessInitCompleteResult(SdkInitObserver, false)
+        super.onDestroy()
+    }
     private fun initInputWatcher() {
         binding?.inputEdit?.addTextChangedListener(object : TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -554,11 +568,11 @@ class ChatActivity : BaseActivity<ActivityChatBinding, ChatViewModel>(){
         }
         val types = arrayOf(MsgTypeEnum.text, MsgTypeEnum.image, MsgTypeEnum.audio, MsgTypeEnum.video, MsgTypeEnum.location, MsgTypeEnum.file, MsgTypeEnum.video)
         Log.d("历史消息","开始查询")
-        // 86,400,000 ms is 24 hours (24 × 60 × 60 × 1000). The time argument is now minus 24
-        // hours. Page size 20 must match the check in historyCallback.
+        // The time argument 0 leaves the older end of the range unbounded. Page size 20 must
+        // match the check in historyCallback.
         msgService.pullMessageHistoryExType(
             anchorMessage,
-            System.currentTimeMillis()-86400000,
+            0,
             20,
             QueryDirectionEnum.QUERY_OLD, types, true, true).setCallback(historyCallback)
     }

@@ -29,6 +29,10 @@ public class IMMessage {
         return sessionId;
     }
 
+    public SessionTypeEnum getSessionType() {
+        return sessionType;
+    }
+
     public MsgTypeEnum getMsgType() {
         return msgType;
     }
