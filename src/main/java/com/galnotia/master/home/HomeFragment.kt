@@ -47,6 +47,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
 
     private var textToSpeech: TextToSpeech? = null
 
+    private var noticeAnimator: ValueAnimator? = null
+
     private val observer =  Observer<Boolean>{
         if (it){
             // The bus value only signals a change. The city itself is always read back from the
@@ -117,9 +119,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
         homeViewModel.ratingData.observe(this) {
             // A missing totalOrder is shown as the literal text "null".
             binding?.totalOrderText?.text = it?.totalOrder?.toString()?: "null"
-            // ratingRate and finishRate must be non-null here, or !! throws.
-            binding?.ratingText?.text = "${NumberUtils.toIntIfWhole(it?.ratingRate!!)}%"
-            binding?.finishRateText?.text = "${NumberUtils.toIntIfWhole(it?.finishRate!!)}%"
+            // ratingRate and finishRate are shown only when present.
+            it?.ratingRate?.let { r -> binding?.ratingText?.text = "${NumberUtils.toIntIfWhole(r)}%" }
+            it?.finishRate?.let { r -> binding?.finishRateText?.text = "${NumberUtils.toIntIfWhole(r)}%" }
         }
 
         homeViewModel.openOffOrderStatus?.observe(this) {
@@ -182,7 +184,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
             // The value runs from 0 to Int.MAX_VALUE every 5000 ms, about 429,497 positions per
             // millisecond. The target therefore jumps far past the last item at once, so the list
             // keeps scrolling toward its end while the animation repeats.
+            noticeAnimator?.cancel()
             val animator = ValueAnimator.ofInt(0, Int.MAX_VALUE)
+            noticeAnimator = animator
             animator.duration = 5000
             animator.interpolator = LinearInterpolator()
             animator.addUpdateListener { animation ->
@@ -199,16 +203,18 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
         super.onDestroy()
         LiveDataBus.getLiveData<Boolean>("locationInfo").removeObserver(observer)
         LiveDataBus.getLiveData<Boolean>("authenticationSuccess").removeObserver(authenticationObserver)
+        noticeAnimator?.cancel()
     }
 
     override fun onPause() {
         super.onPause()
         handler.removeCallbacks(viewPagerRunnable)
+        noticeAnimator?.pause()
     }
 
     override fun onResume() {
         super.onResume()
-
+        noticeAnimator?.resume()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
