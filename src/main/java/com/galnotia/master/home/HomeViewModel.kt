@@ -85,6 +85,9 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
     private fun speakText(context: Context, message: String) {
         // Every call builds a new engine and overwrites the field. The init callback reads the
         // field, so it uses whichever instance was assigned last when it runs.
+        if (::textToSpeech.isInitialized) {
+            textToSpeech.shutdown()
+        }
         textToSpeech = TextToSpeech(context) { status ->
             if (status == TextToSpeech.SUCCESS) {
                 val result = textToSpeech.setLanguage(Locale.CHINESE)
@@ -232,10 +235,9 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
                 // A false result with code "ok" still shows the server message, and the local
                 // state stays as it was.
                 if (response.data == true) {
-                    // The local cache, LiveData, voice prompt and push toggle change only for a
-                    // cached "0" or "1". Any other cached value still sends "1" to the server, but
-                    // nothing local changes.
-                    if (currentStatus == "0") {
+                    // The local cache, LiveData, voice prompt and push toggle follow the status
+                    // that was sent to the server.
+                    if (nextStatus == "1") {
                         PreferenceCache.getInstance(getApplication()).putString("openOffOrderStatus", "1")
                         openOffOrderStatus.value = "1"
                         speakText(getApplication(), "开启上班模式，多接单多赚钱")
