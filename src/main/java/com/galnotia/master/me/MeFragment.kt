@@ -216,13 +216,14 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
      * 显示个人信息
      */
     private fun showUserInfoData() {
-        userInfoBean = PreferenceCache.getInstance(requireContext()).getObject(
+        val cachedUserInfo = PreferenceCache.getInstance(requireContext()).getObject(
             "userInfo",
             UserInfoBean::class.java
-        ) as UserInfoBean
-        if (null == userInfoBean) {
+        ) as UserInfoBean?
+        if (null == cachedUserInfo) {
             return
         }
+        userInfoBean = cachedUserInfo
         //加载头像
         Glide.with(this)
             .load(
