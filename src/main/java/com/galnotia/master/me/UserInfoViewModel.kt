@@ -8,6 +8,7 @@ import com.galnotia.master.bean.UserInfoBean
 import com.galnotia.master.net.ApiRequests
 import com.galnotia.master.utils.PreferenceCache
 import com.galnotia.master.widget.CustomToast
+import com.galnotia.master.widget.LoadingDialog
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -36,6 +37,11 @@ class UserInfoViewModel(application: Application) :BaseViewModel(application){
 
                 }.await()
                 val updateStatus = if(url.code == "ok") url.data else null
+                if (updateStatus == null) {
+                    LoadingDialog.cancelLoading()
+                    CustomToast.showToast(getApplication(),url.msg)
+                    return@launch
+                }
 
                 val updateResult = withContext(Dispatchers.IO){
                     ApiRequests.updateHead(1,type,updateStatus.toString())
