@@ -31,6 +31,7 @@ class MemberCenterActivity :
     private val reduceList = ArrayList<MemberReduceBean>()
     private val buyRecordList = ArrayList<MemberBuyRecodBean>()
     private val handler = Handler()
+    private var recordAnimator: ValueAnimator? = null
     lateinit var memberRechargeTypeAdapter: MemberRechargeTypeAdapter
     lateinit var userInfoBean: UserInfoBean
     lateinit var memberCenterViewModel: MemberCenterViewModel
@@ -81,8 +82,10 @@ class MemberCenterActivity :
         binding?.f?.adapter = buyRecordAdapter
         buyRecordAdapter.setDatas(buyRecordList)
         // The value climbs by about 671,088 per millisecond (Int.MAX_VALUE / 3200) and restarts at
-        // 0 every 3.2 s. It repeats forever and nothing in this class cancels it.
+        // 0 every 3.2 s. It repeats until a newer list replaces it or the activity is destroyed.
+        recordAnimator?.cancel()
         val valueAnimator = ValueAnimator.ofInt(0, Int.MAX_VALUE)
+        recordAnimator = valueAnimator
         valueAnimator.duration = 3200
         valueAnimator.interpolator = LinearInterpolator()
         valueAnimator.addUpdateListener { onScrollAnimation(it) }
@@ -125,6 +128,9 @@ class MemberCenterActivity :
             return
         }
 
+        if (reduceList.isEmpty()) {
+            return
+        }
         val intent = Intent(this, PayActivity::class.java).apply {
             putExtra("channelType", "HYGM")
             // selectedPosition must index into reduceList, which stays empty until the tier list
@@ -237,6 +243,7 @@ class MemberCenterActivity :
     override fun onDestroy() {
         super.onDestroy()
         LiveDataBus.getLiveData<Boolean>("buyMemberSuccess").removeObserver(buyMemberObserver)
+        recordAnimator?.cancel()
     }
 
     override fun initContentView(savedInstanceState: Bundle?): Int {
