@@ -242,6 +242,7 @@ class PayActivity : BaseActivity<ActivityPayBinding, PayViewModel>() {
     }
 
     override fun onDestroy() {
+        if (::timer.isInitialized) timer.cancel()
         super.onDestroy()
     }
 }
