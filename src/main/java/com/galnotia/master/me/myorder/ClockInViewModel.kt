@@ -102,6 +102,11 @@ class ClockInViewModel(application: Application) : BaseViewModel(application) {
             }
         }, {
             Log.d(MainViewModel.TAG, "the error is" + it.message)
+            if (picType == 0) {
+                workPicLiveData.value = ""
+            } else {
+                goodsPicLiveData.value = ""
+            }
 
         })
 
