@@ -315,6 +315,7 @@ class MyOrderDetailsActivity : BaseActivity<ActivityMyOrderDetailsBinding, MyOrd
 
         binding?.c?.click {
             // 联系他
+            if (!::orderDetailsBean.isInitialized) return@click
             if (orderDetailsBean.clientImInfo != null) {
                 val intent = Intent(this, ChatActivity::class.java)
                 intent.putExtra("userImInfo", orderDetailsBean.clientImInfo)
@@ -690,7 +691,7 @@ class MyOrderDetailsActivity : BaseActivity<ActivityMyOrderDetailsBinding, MyOrd
                 binding?.E?.setTextColor(resources.getColor(R.color.color_999999))
 
                 binding?.F?.setTextColor(resources.getColor(R.color.color_999999))
-                binding?.F?.text = "服务中"
+                binding?.F?.text = "服务完成"
 
                 binding?.P?.setTextColor(resources.getColor(R.color.color_A4DFE1))
                 binding?.P?.setBackgroundResource(R.drawable.ic_order_status_bg_second)
@@ -829,7 +830,7 @@ class MyOrderDetailsActivity : BaseActivity<ActivityMyOrderDetailsBinding, MyOrd
             }
 
             // 图片处理
-            val allPics = jsonMap["fileList"] as ArrayList<String>
+            val allPics = jsonMap["fileList"] as ArrayList<String>? ?: arrayListOf()
             if (allPics.isNotEmpty()) {
                 binding?.r?.visibility = View.VISIBLE
                 // 绑定图片列表
