@@ -29,6 +29,8 @@ class PersonalOrderFragment (
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        titleNames.clear()
+        listFragment.clear()
              // The order here must match the order of listFragment, because each tab's label is
              // looked up by its pager position.
              titleNames.add("进行中")
