@@ -46,9 +46,11 @@ class TeamOrderFragment : BaseFragment<FragmentTeamOrderBinding, TeamOrderViewMo
     var teamId: Int = -1
 
     /**
-     * Titles and pages are appended, never cleared, so this expects one call per view.
+     * Titles and pages are cleared and rebuilt on each call, so a new view does not duplicate them.
      */
     fun getTeamIdSuccess(teamId: Int) {
+        titleNames.clear()
+        listFragment.clear()
         titleNames.add("进行中")
         titleNames.add("待支付")
         titleNames.add("待评价")
