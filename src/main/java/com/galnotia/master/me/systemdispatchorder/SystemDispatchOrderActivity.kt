@@ -122,6 +122,9 @@ class SystemDispatchOrderActivity : BaseActivity<ActivitySystemDispatchOrderBind
             if (records.size < 10) {
                 binding?.refreshLayout?.setEnableLoadMore(false)
                 binding?.statusText?.visibility = View.VISIBLE
+            } else {
+                binding?.refreshLayout?.setEnableLoadMore(true)
+                binding?.statusText?.visibility = View.GONE
             }
             // loadType is set by whichever listener fired last: 0 replaces the adapter data, 1
             // appends to it.
@@ -154,9 +157,9 @@ class SystemDispatchOrderActivity : BaseActivity<ActivitySystemDispatchOrderBind
     // 提供更新状态的方法
     fun onOperationSuccess(status: String) {
         CustomToast.showToast(this, "操作成功")
-        // The clicked row must still have a laid-out view holder here;
-        // findViewHolderForAdapterPosition returns null otherwise and the !! throws.
-        val viewHolder = binding?.recyclerView?.findViewHolderForAdapterPosition(clickedPosition)!! as SystemDispatchOrderAdapter.ViewHolder
+        // findViewHolderForAdapterPosition returns null when the clicked row has no laid-out
+        // view holder; the view update is skipped then.
+        val viewHolder = binding?.recyclerView?.findViewHolderForAdapterPosition(clickedPosition) as? SystemDispatchOrderAdapter.ViewHolder ?: return
         adapter.updateStatus(status, viewHolder)
 
     }
