@@ -61,9 +61,8 @@ class SystemDispatchOrderViewModel(application: Application) : BaseViewModel(app
                         page++
                     }
                 }
-                // Replaces the list with this page alone; observers receive null or an empty list
-                // as given.
-                records.value = tempResult
+                // Replaces the list with this page alone; a missing list is posted as an empty one.
+                records.value = tempResult ?: arrayListOf()
 
             } else {
 
@@ -72,6 +71,8 @@ class SystemDispatchOrderViewModel(application: Application) : BaseViewModel(app
             }
         }, {
             Log.d(MainViewModel.TAG, "the error is${it.message}")
+            records.value = arrayListOf()
+            CustomToast.showToast(getApplication<Application>(), it.message ?: it.toString())
         })
     }
 
