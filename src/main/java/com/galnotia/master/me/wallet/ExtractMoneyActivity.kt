@@ -91,7 +91,7 @@ class ExtractMoneyActivity : BaseActivity<ActivityExtractMoneyBinding, ExtractMo
             CustomToast.showToast(this, "请输入提现金额")
             return
         }
-        if (amount.toDouble() < 0.1) {
+        if ((amount.toDoubleOrNull() ?: 0.0) < 0.1) {
             CustomToast.showToast(this, "最少提现0.1元")
             return
         }
@@ -197,6 +197,9 @@ class ExtractMoneyActivity : BaseActivity<ActivityExtractMoneyBinding, ExtractMo
                     }
                 }
             }
+        } else {
+            if (::timer.isInitialized) timer.cancel()
+            LoadingDialog.cancelLoading()
         }
     }
 
@@ -221,6 +224,7 @@ class ExtractMoneyActivity : BaseActivity<ActivityExtractMoneyBinding, ExtractMo
     }
 
     override fun onDestroy() {
+        if (::timer.isInitialized) timer.cancel()
         super.onDestroy()
     }
 
