@@ -98,8 +98,8 @@ class MyWalletViewModel(application: Application) : BaseViewModel(application) {
             return
         }
         val balance = balanceBean.value?.amount
-        // Only an amount of exactly 0f stops here.
-        if (balance == 0f) {
+        // A missing amount or an amount of exactly 0f stops here.
+        if (balance == null || balance == 0f) {
             CustomToast.showToast(getApplication(), "暂无余额提现")
             return
         }
