@@ -31,6 +31,7 @@ class PaySetViewModel(application: Application) : BaseViewModel(application) {
                 if(result.data as Boolean){
                     CustomToast.showToast(getApplication(), "短信发送成功")
                     smsSentLiveData.value = true
+                    smsSentLiveData.value = false
                 }else{
                     CustomToast.showToast(getApplication(),result.msg)
                 }
@@ -73,5 +74,6 @@ class PaySetViewModel(application: Application) : BaseViewModel(application) {
     fun selectType(type: Int){
         selectedType = type
         pwdSetLiveData.value = true
+        pwdSetLiveData.value = false
     }
 }
