@@ -41,14 +41,15 @@ class WalletDetailsViewModel(application: Application) : BaseViewModel(applicati
                     page = if (type == 0) 1
                     else page + 1
                 }
-                records.value = list
+                records.value = list ?: ArrayList()
             } else {
                 // An empty list is posted so the observer still runs when the request fails.
                 records.value = ArrayList()
                 CustomToast.showToast(getApplication<Application>(), response.msg)
             }
         }, {
-            // Only a log line is written here, and records gets no new value.
+            // An empty list is posted so the observer still runs when the request throws.
+            records.value = ArrayList()
             Log.d(MainViewModel.TAG, "the error is" + it.message)
         })
     }
