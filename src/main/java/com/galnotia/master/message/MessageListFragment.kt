@@ -48,6 +48,7 @@ class MessageListFragment(type: Int = 0) :
             if (datas.isEmpty()) {
                 binding?.noDataLayout?.container?.visibility = View.VISIBLE
                 binding?.listContainer?.visibility = View.GONE
+                binding?.refreshLayout?.finishRefresh()
             } else {
                 binding?.noDataLayout?.container?.visibility = View.GONE
                 binding?.listContainer?.visibility = View.VISIBLE
