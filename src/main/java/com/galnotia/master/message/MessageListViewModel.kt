@@ -47,14 +47,15 @@ class MessageListViewModel(application: Application) : BaseViewModel(application
                     }
                 }
                 // Replaces the list with just the fetched page rather than appending; a null
-                // records value is posted as is.
-                messageList.value = result.data?.records
+                // records value is posted as an empty list.
+                messageList.value = result.data?.records ?: ArrayList()
             } else {
                 messageList.value = ArrayList()
                 CustomToast.showToast(getApplication(), result.msg)
             }
         },{
             Log.d(MainViewModel.TAG, "the error is"+it.message)
+            messageList.postValue(ArrayList())
         })
     }
 }
