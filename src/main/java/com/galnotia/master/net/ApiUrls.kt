@@ -12,7 +12,7 @@ class ApiUrls{
                 1->"https://"+"www.masterapp.example"+"/"
                 2->"https://verify.dun.163.com/"
                 // Any other urlType falls back to the same host as type 1.
-                3,4->""
+                3,4->"https://"+"www.masterapp.example"+"/"
                 else->"https://"+"www.masterapp.example"+"/"
             }
         }
