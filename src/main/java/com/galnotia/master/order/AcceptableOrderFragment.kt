@@ -48,8 +48,10 @@ class AcceptableOrderFragment: BaseFragment<FragmentAcceptableOrderBinding, Acce
         if(it.isNotEmpty()) {
             for (i in datas.indices) {
                 if (datas[i].orderNum == it) {
-                    val holder = binding?.acceptableOrderList?.findViewHolderForAdapterPosition(i)!! as AcceptableOrderAdapter.ViewHolder
-                    adapter.updateButtons(i, holder)
+                    val holder = binding?.acceptableOrderList?.findViewHolderForAdapterPosition(i) as? AcceptableOrderAdapter.ViewHolder
+                    if (holder != null) {
+                        adapter.updateButtons(i, holder)
+                    }
                     break
                 }
             }
@@ -94,6 +96,7 @@ class AcceptableOrderFragment: BaseFragment<FragmentAcceptableOrderBinding, Acce
                 datas.addAll(it)
                 adapter.setOrders(it)
             } else {
+                datas.clear()
                 binding?.acceptableOrderRefresh?.visibility = View.GONE
                 binding?.acceptableOrderContainer?.visibility = View.VISIBLE
             }
@@ -110,8 +113,11 @@ class AcceptableOrderFragment: BaseFragment<FragmentAcceptableOrderBinding, Acce
             LoadingDialog.cancelLoading()
             if(it.isNotEmpty()) {
                 // 接单成功
-                datas.removeAt(currentPosition)
-                adapter.removeItem(currentPosition)
+                val index = datas.indexOfFirst { order -> order.orderNum == it }
+                if (index >= 0) {
+                    datas.removeAt(index)
+                    adapter.removeItem(index)
+                }
                 val intent = Intent(activity, MyOrderDetailsActivity::class.java)
                 intent.putExtra("orderNum", it)
                 startActivity(intent)
