@@ -315,9 +315,9 @@ class OddJobOrderDetailsActivity : BaseActivity<ActivityOrderDetailsBinding, Ord
                     dataList.add(DemandBean("收费模式", "用户估价"))
                 }
             }
-            val fileList = orderMap["fileList"] as ArrayList<String>
+            val fileList = orderMap["fileList"] as ArrayList<String>?
             // The picture section stays hidden unless fileList has entries.
-            if (fileList.isNotEmpty()) {
+            if (!fileList.isNullOrEmpty()) {
                 binding?.llPictures?.visibility = View.VISIBLE
                 pictureAdapter.setPictures(fileList)
             }
@@ -379,7 +379,7 @@ class OddJobOrderDetailsActivity : BaseActivity<ActivityOrderDetailsBinding, Ord
         val preferenceCache = PreferenceCache.getInstance(this)
         val userInfoBean = preferenceCache.getObject("userInfo", UserInfoBean::class.java)
         val haveWorkTypeList = preferenceCache.getStringList("haveWorkType")
-        if (!userInfoBean?.certificationStatus!!) {
+        if (userInfoBean?.certificationStatus != true) {
             showCannotAcceptableDialog("你的认证资料尚未上传，无法接单", 0)
             return
         }
