@@ -55,8 +55,8 @@ class OddJobOrderFragment : BaseFragment<FragmentOddJobOrderBinding, OddJobOrder
             datas.forEachIndexed { index, oddJobOrderBean ->
                 if (oddJobOrderBean.releaseNum == it) {
                     val viewHolder =
-                        binding?.orderList?.findViewHolderForAdapterPosition(index)!! as OddJobOrderAdapter.ViewHolder
-                    adapter.showEndedStatus(index, viewHolder)
+                        binding?.orderList?.findViewHolderForAdapterPosition(index) as? OddJobOrderAdapter.ViewHolder
+                    if (viewHolder != null) adapter.showEndedStatus(index, viewHolder)
                     return@Observer
                 }
             }
