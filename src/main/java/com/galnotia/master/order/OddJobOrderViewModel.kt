@@ -49,6 +49,7 @@ class OddJobOrderViewModel(application: Application) : BaseViewModel(application
                 CustomToast.showToast(getApplication(), result.msg)
             }
         }, onError = {
+            LoadingDialog.cancelLoading()
             Log.d(MainViewModel.TAG, "the error is${it.message}")
         })
     }
