@@ -113,8 +113,10 @@ class OrderDetailsViewModel(application: Application) : BaseViewModel(applicatio
                     // Observers get the number of the order that can no longer be accepted.
                     takenOrderNum.value = orderNum
                 }
-            } else
+            } else {
+                LoadingDialog.cancelLoading()
                 CustomToast.showToast(getApplication(), statusResponse.msg)
+            }
         }, {
             Log.d(MainViewModel.TAG, "the error is" + it.message)
         })
@@ -134,8 +136,10 @@ class OrderDetailsViewModel(application: Application) : BaseViewModel(applicatio
                     CustomToast.showToast(getApplication(), "报名结束")
                     closedOrderNum.value = releaseNum
                 }
-            } else
+            } else {
+                LoadingDialog.cancelLoading()
                 CustomToast.showToast(getApplication(), response.msg)
+            }
         }, {
             Log.d(MainViewModel.TAG, "the error is" + it.message)
         })
