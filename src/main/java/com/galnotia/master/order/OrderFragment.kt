@@ -41,6 +41,8 @@ class OrderFragment : BaseFragment<FragmentOrderBinding,OrderViewModel>(){
         super.onViewCreated(view, savedInstanceState)
         // Titles and fragments are paired by index. Tab position picks the title, and the adapter
         // builds pages from listFragment, so both lists must be added in the same order.
+        titleNames.clear()
+        listFragment.clear()
         titleNames.add("装卸单")
         titleNames.add("零工单")
         listFragment.add(AcceptableOrderFragment())
