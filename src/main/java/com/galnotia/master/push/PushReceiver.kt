@@ -4,6 +4,7 @@ import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
 import android.speech.tts.TextToSpeech
+import android.speech.tts.UtteranceProgressListener
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import cn.jpush.android.api.CmdMessage
@@ -174,6 +175,13 @@ class PushReceiver : JPushMessageReceiver() {
         val orderMessage: OrderNotificationBean? = Gson().fromJson(notificationExtras, OrderNotificationBean::class.java)
         val lastActivity: AppCompatActivity? = MasterApplication.instance.activityList.lastOrNull()
         val baseActivity = lastActivity as? BaseActivity<*, *>
+        if (lastActivity == null) {
+            context.packageManager.getLaunchIntentForPackage(context.packageName)?.let {
+                it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                context.startActivity(it)
+            }
+            return
+        }
         // Gson returns null for null or empty JSON, so a notification without extras opens the
         // main screen.
         if (orderMessage == null) {
@@ -216,9 +224,18 @@ class PushReceiver : JPushMessageReceiver() {
                 // nothing is spoken.
                 if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                     Log.d("MainActivity", "不支持语音播报")
+                    textToSpeech.shutdown()
                 } else {
-                    textToSpeech.speak(title, TextToSpeech.QUEUE_FLUSH, null, null)
+                    textToSpeech.setOnUtteranceProgressListener(object : UtteranceProgressListener() {
+                        override fun onStart(utteranceId: String?) {}
+                        override fun onDone(utteranceId: String?) { textToSpeech.shutdown() }
+                        @Deprecated("Deprecated in Java")
+                        override fun onError(utteranceId: String?) { textToSpeech.shutdown() }
+                    })
+                    textToSpeech.speak(title, TextToSpeech.QUEUE_FLUSH, null, "push_title")
                 }
+            } else {
+                textToSpeech.shutdown()
             }
         }
     }
