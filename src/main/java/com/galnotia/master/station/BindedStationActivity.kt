@@ -57,9 +57,9 @@ class BindedStationActivity : BaseActivity<ActivityBindedStationBinding, BindedS
                 showCallPermissionDialog()
             }
         } else {
-            // With the permission already granted, the fixed number is called directly.
+            // With the permission already granted, the station's contact phone, or the fixed number, is called directly.
             val phoneNum = Intent(Intent.ACTION_CALL)
-            val uri = Uri.parse("tel:4001234567")
+            val uri = Uri.parse("tel:${if (station?.contactPhone.isNullOrEmpty()) "4001234567" else station?.contactPhone}")
             phoneNum.data = uri
             startActivity(phoneNum)
         }
