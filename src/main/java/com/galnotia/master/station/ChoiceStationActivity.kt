@@ -49,6 +49,8 @@ class ChoiceStationActivity :
     lateinit var bindStationNoticeDialog: CustomDialog
 
     private var aMap: AMap? = null
+    private var stationLayoutListener: View.OnLayoutChangeListener? = null
+    private var selectedCityCode: String? = null
     lateinit var myLocationStyle: MyLocationStyle
     lateinit var from: String
     lateinit var currentLocation: Location
@@ -212,7 +214,8 @@ class ChoiceStationActivity :
                     marker?.showInfoWindow()
                 }
                 // 列表高度改变，屏幕中心点变化
-                binding?.stationRecyclerView?.addOnLayoutChangeListener { v, _, _, _, _, _, _, _, _ ->
+                stationLayoutListener?.let { binding?.stationRecyclerView?.removeOnLayoutChangeListener(it) }
+                stationLayoutListener = View.OnLayoutChangeListener { v, _, _, _, _, _, _, _, _ ->
                     val mapHeight = binding?.mapView?.measuredHeight!!
                     val containerMapHeight = v.measuredHeight
                     val y = (mapHeight - containerMapHeight) / 2
@@ -225,6 +228,7 @@ class ChoiceStationActivity :
                         )
                     )
                 }
+                binding?.stationRecyclerView?.addOnLayoutChangeListener(stationLayoutListener)
                 // The list panel becomes visible on the first non-empty result and stays visible.
                 if (binding?.stationListLayout?.visibility == View.GONE) {
                     binding?.stationListLayout?.visibility = View.VISIBLE
@@ -260,16 +264,21 @@ class ChoiceStationActivity :
                 binding?.noPermissionLayout?.visibility = View.VISIBLE
                 binding?.permissionTitle?.text = "位置权限使用说明"
                 binding?.permissionContent?.text = "用于您获取当前城市站点数据，方便查看站点位置"
-                // The grant result is ignored. The flag is stored and initMap runs whether or not
-                // the user allowed location.
+                // The flag is stored either way; initMap runs only if the user allowed location.
                 RxPermissions(this).request(Manifest.permission.ACCESS_FINE_LOCATION)
-                    .subscribe { _ ->
+                    .subscribe { granted ->
                         PreferenceCache.getInstance(this)
                             .putString("requestLocationPermission", "requestLocationPermission")
-                        binding?.noPermissionLayout?.visibility = View.GONE
-                        binding?.mapLayout?.visibility = View.VISIBLE
-                        binding?.noPermissionLayout?.visibility = View.GONE
-                        initMap()
+                        if (granted) {
+                            binding?.noPermissionLayout?.visibility = View.GONE
+                            binding?.mapLayout?.visibility = View.VISIBLE
+                            binding?.noPermissionLayout?.visibility = View.GONE
+                            initMap()
+                        } else {
+                            binding?.mapLayout?.visibility = View.GONE
+                            binding?.noPermissionLayout?.visibility = View.VISIBLE
+                            binding?.cityText?.text = "未知城市"
+                        }
                     }
             } else {
                 binding?.mapLayout?.visibility = View.GONE
@@ -307,8 +316,8 @@ class ChoiceStationActivity :
         aMap?.myLocationStyle = myLocationStyle
         aMap?.isMyLocationEnabled = true
         // currentLocation is set only here. Code that reads it before the first fix throws. Each
-        // fix re-centres at zoom 15 and reloads stations for the cached city code, which may be
-        // null.
+        // fix re-centres at zoom 15 and reloads stations for the picked city code, or else the
+        // cached city code, which may be null.
         aMap?.setOnMyLocationChangeListener {
             currentLocation = it
             val point = LatLng(it.latitude, it.longitude)
@@ -316,11 +325,11 @@ class ChoiceStationActivity :
             val locationBean =
                 PreferenceCache.getInstance(this)
                     .getObject("locationInfo", CustomLocationBean::class.java)
-            binding?.cityText?.text = locationBean?.city
+            if (selectedCityCode == null) binding?.cityText?.text = locationBean?.city
             choiceStationViewModel.loadStationList(
                 currentLocation.latitude,
                 currentLocation.longitude,
-                locationBean?.cityCode ?: ""
+                selectedCityCode ?: locationBean?.cityCode ?: ""
             )
         }
     }
@@ -364,13 +373,16 @@ class ChoiceStationActivity :
                     choiceAddressDialog.setConfirmListener { province, city, district ->
                         binding?.cityText?.text = district.name
                         // The label shows the district, but the query uses the city code and the
-                        // last GPS fix. The call throws if the city has no code or no fix has
-                        // arrived yet.
-                        choiceStationViewModel.loadStationList(
-                            currentLocation.latitude,
-                            currentLocation.longitude,
-                            city.code!!
-                        )
+                        // last GPS fix. The call throws if the city has no code; before the first
+                        // fix, the load waits for that fix.
+                        selectedCityCode = city.code!!
+                        if (::currentLocation.isInitialized) {
+                            choiceStationViewModel.loadStationList(
+                                currentLocation.latitude,
+                                currentLocation.longitude,
+                                city.code!!
+                            )
+                        }
                     }
                     choiceAddressDialog.loadChinaAddress(AddressLevel.levels.provinceLevel)
                     choiceAddressDialog.showDialog()
