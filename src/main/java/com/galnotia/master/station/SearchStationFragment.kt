@@ -87,6 +87,13 @@ class SearchStationFragment : BaseFragment<FragmentSearchStationBinding, SearchS
                 var str = editable.toString()
 
                 searchStationViewModel.filterStations(str)
+                searchStationViewModel.searchListMatchLiveData?.let { matchLiveData ->
+                    if (!matchLiveData.hasObservers()) {
+                        matchLiveData.observe(this@SearchStationFragment, androidx.lifecycle.Observer {
+                            stationAdapter.setStations(it, searchStationViewModel.currentKeyword)
+                        })
+                    }
+                }
             }
 
         })
