@@ -17,7 +17,7 @@ class SearchStationViewModel(application: Application) : BaseViewModel(applicati
         currentKeyword = matchStr
         // Created on the first call; later calls clear and refill the list it holds.
         if (searchListMatchLiveData == null) {
-            searchListMatchLiveData = MutableLiveData()
+            searchListMatchLiveData = MutableLiveData<ArrayList<String>>().apply { value = ArrayList() }
         } else {
             searchListMatchLiveData?.value?.clear()
         }
@@ -26,6 +26,7 @@ class SearchStationViewModel(application: Application) : BaseViewModel(applicati
             if (it.contains(matchStr)) searchListMatchLiveData?.value?.add(it)
         }
         // 将不包含的也加入
-        searchListMatchLiveData?.value?.addAll(allData)
+        searchListMatchLiveData?.value?.addAll(allData.filterNot { it.contains(matchStr) })
+        searchListMatchLiveData?.value = searchListMatchLiveData?.value
     }
 }
