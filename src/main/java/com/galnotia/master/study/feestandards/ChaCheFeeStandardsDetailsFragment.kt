@@ -81,6 +81,9 @@ class ChaCheFeeStandardsDetailsFragment :
             binding?.tvHourPrice?.text =
                 "${NumberUtils.toIntIfWhole(specPriceBean?.price!!)}元/小时"
             val pricesList = specPriceBean?.pricesList
+            binding?.layoutLadderCount?.visibility = View.GONE
+            binding?.layoutLadderPrice?.visibility = View.GONE
+            binding?.layoutMorePrice?.visibility = View.GONE
             if (!pricesList.isNullOrEmpty()) {
                 pricesList!!.forEach {
                     // A "more" entry fills the per-piece price row. Every other entry writes to
