@@ -139,20 +139,19 @@ class FeeStandardsDetailsViewModel(application: Application) : BaseViewModel(app
             // item order.
             val hourDeferred = async {
                 val hourRes =withContext(Dispatchers.IO) { ApiRequests.requestOddJobSpecPrice(1, hourTypeId) }
-                // The empty list here is discarded, so on failure this deferred's value is the
-                // toast call's result rather than a list.
-                if (hourRes.code == "ok") hourRes.data else { arrayListOf<OddJobSpecPriceBean>(); CustomToast.showToast(getApplication(), hourRes.msg) }
+                // On failure the message is shown and this deferred's value is an empty list.
+                if (hourRes.code == "ok") hourRes.data else { CustomToast.showToast(getApplication(), hourRes.msg); arrayListOf<OddJobSpecPriceBean>() }
             }
             val dayDeferred = async {
                 val dayRes =withContext(Dispatchers.IO) { ApiRequests.requestOddJobSpecPrice(1, dayTypeId) }
-                if (dayRes.code == "ok") dayRes.data else { arrayListOf<OddJobSpecPriceBean>(); CustomToast.showToast(getApplication(), dayRes.msg) }
+                if (dayRes.code == "ok") dayRes.data else { CustomToast.showToast(getApplication(), dayRes.msg); arrayListOf<OddJobSpecPriceBean>() }
             }
             val itemDeferred = async {
                 val itemRes =withContext(Dispatchers.IO) { ApiRequests.requestOddJobSpecPrice(1, itemTypeId) }
-                if (itemRes.code == "ok") itemRes.data else { arrayListOf<OddJobSpecPriceBean>(); CustomToast.showToast(getApplication(), itemRes.msg) }
+                if (itemRes.code == "ok") itemRes.data else { CustomToast.showToast(getApplication(), itemRes.msg); arrayListOf<OddJobSpecPriceBean>() }
             }
 
-            // A failed request yields Unit, so the cast throws and the error handler clears the prices
+            // A failed request yields an empty list, so only that unit's label is empty
             val hourSpecPrices = hourDeferred.await() as ArrayList<OddJobSpecPriceBean>?
             val hourTypePrice = if (!hourSpecPrices.isNullOrEmpty()) "${hourSpecPrices[0].price}元/小时" else ""
             val daySpecPrices = dayDeferred.await() as ArrayList<OddJobSpecPriceBean>?
