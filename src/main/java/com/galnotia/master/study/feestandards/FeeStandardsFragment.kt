@@ -37,6 +37,8 @@ class FeeStandardsFragment : BaseFragment<FragmentFeeStandardsBinding, FeeStanda
         super.onViewCreated(view, savedInstanceState)
         // titleNames and listFragment are index-aligned: tab i shows titleNames[i] over page i, so
         // add entries to both in the same order.
+        titleNames.clear()
+        listFragment.clear()
         titleNames.add("装卸")
         titleNames.add("零工")
         titleNames.add("叉车")
