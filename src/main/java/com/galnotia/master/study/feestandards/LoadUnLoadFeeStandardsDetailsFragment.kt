@@ -188,7 +188,7 @@ class LoadUnLoadFeeStandardsDetailsFragment :
     override fun initViewObservable() {
         feeStandardsDetailsViewModel = viewModel as FeeStandardsDetailsViewModel
         // Rebuilds the banner and the specification row, then fetches prices for the first type.
-        // The response list must not be empty, because [0] is read below.
+        // An empty response list leaves the banner empty and hides the price groups.
         feeStandardsDetailsViewModel.loadingUnloadingType.observe(this) {
             employmentTypeResponses = it.employmentTypeResponses
             bannerPictureList.clear()
@@ -208,6 +208,10 @@ class LoadUnLoadFeeStandardsDetailsFragment :
             // currentEmploymentTypeResponse and choiceCarTypeAdapter must both be set before
             // getSpecData, which reads the adapter's selectedId.
             showBanner()
+            if (employmentTypeResponses.isEmpty()) {
+                showNoData()
+                return@observe
+            }
             currentEmploymentTypeResponse = employmentTypeResponses[0]
             showCar()
             getSpecData(
