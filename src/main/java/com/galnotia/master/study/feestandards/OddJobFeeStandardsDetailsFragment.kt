@@ -61,6 +61,10 @@ class OddJobFeeStandardsDetailsFragment :
                 bannerPictureList.add(pictureBeans[0])
             }
             showBanner()
+            if (employmentTypeResponses.isEmpty()) {
+                binding?.priceLayout?.visibility = View.GONE
+                return@observe
+            }
 
             // The first type is shown before any page is selected, so its price is requested here.
             currentEmploymentTypeResponse = employmentTypeResponses[0]
