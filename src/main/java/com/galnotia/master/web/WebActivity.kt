@@ -66,6 +66,8 @@ class WebActivity : BaseActivity<ActivityWebBinding, WebViewModel>() {
     }
 
     override fun onDestroy() {
+        binding?.webView?.stopLoading()
+        binding?.webView?.destroy()
         super.onDestroy()
     }
 
@@ -76,7 +78,7 @@ class WebActivity : BaseActivity<ActivityWebBinding, WebViewModel>() {
         webSettings?.loadsImagesAutomatically = true
         // Cached copies are used even when expired. The network is used only on a cache miss.
         webSettings?.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
-        webSettings?.setSupportMultipleWindows(true)
+        webSettings?.setSupportMultipleWindows(false)
         binding?.webView?.setLayerType(View.LAYER_TYPE_HARDWARE, null)
     }
 
