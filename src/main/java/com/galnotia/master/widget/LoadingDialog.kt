@@ -44,6 +44,7 @@ class LoadingDialog(context: Context) : Dialog(context) {
         }
 
         fun showLoading(context: Context, content: String, cancelable: Boolean) {
+            cancelLoading()
             instance = LoadingDialog(context)
             val layoutInflater = LayoutInflater.from(context)
             val contentView = layoutInflater.inflate(R.layout.refresh_loading, null)
