@@ -95,7 +95,7 @@ class NavigationDialog(
                 val uri = Uri.parse("qqmap://map/routeplan?type=drive" +
                         "&from=" + ""+
                         "&fromcoord=" +""  +
-                        "&to=" + navigationLatLongBean.address +
+                        "&to=" + Uri.encode(navigationLatLongBean.address) +
                         "&tocoord=" + navigationLatLongBean.latitude + "," + navigationLatLongBean.longitude +
                         "&policy=0" +
                         "&referer=appName")
