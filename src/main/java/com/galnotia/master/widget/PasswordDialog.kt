@@ -17,7 +17,7 @@ import com.galnotia.master.R
 import com.galnotia.master.databinding.DialogSetPasswordBinding
 import com.galnotia.master.utils.click
 
-class PasswordDialog(private val activity: Activity, theme: Int) : Dialog(activity) {
+class PasswordDialog(private val activity: Activity, theme: Int) : Dialog(activity, theme) {
     /**
      * Read only by updateLayout() in onCreate() and by submit(), so setMode() must come before the
      * first show() for the title and hints to match. Values other than 0, 1 and 2 make submit() do
@@ -40,7 +40,7 @@ class PasswordDialog(private val activity: Activity, theme: Int) : Dialog(activi
      */
     var binding: DialogSetPasswordBinding? = null
         private set
-    private var dialog: Dialog? = null
+    private var dialog: Dialog? = this
 
     private var passwordVisible1 = false //第一个密码框显示状态
     private var passwordVisible2 = false //第二个密码框显示状态
@@ -189,7 +189,7 @@ class PasswordDialog(private val activity: Activity, theme: Int) : Dialog(activi
             binding?.e?.setImageResource(R.drawable.password_off)
             binding?.c?.transformationMethod = PasswordTransformationMethod
                 .getInstance()
-            binding?.c?.inputType = 16
+            binding?.c?.inputType = 18
         }
         // After the transformation and input type change, this puts the cursor back at the end of
         // the text.
@@ -208,7 +208,7 @@ class PasswordDialog(private val activity: Activity, theme: Int) : Dialog(activi
             binding?.f?.setImageResource(R.drawable.password_off)
             binding?.b?.transformationMethod = PasswordTransformationMethod
                 .getInstance()
-            binding?.b?.inputType = 16
+            binding?.b?.inputType = 18
         }
         binding?.b?.setSelection(binding?.b?.text.toString().length)
     }
@@ -225,7 +225,7 @@ class PasswordDialog(private val activity: Activity, theme: Int) : Dialog(activi
             binding?.g?.setImageResource(R.drawable.password_off)
             binding?.a?.transformationMethod = PasswordTransformationMethod
                 .getInstance()
-            binding?.a?.inputType = 16
+            binding?.a?.inputType = 18
         }
         binding?.a?.setSelection(binding?.a?.text.toString().length)
     }
@@ -309,8 +309,16 @@ class PasswordDialog(private val activity: Activity, theme: Int) : Dialog(activi
         binding?.n?.visibility = GONE
         binding?.o?.visibility = VISIBLE
         binding?.o?.setTextColor(context.resources.getColor(R.color.main_txt_gray_shallow))
+        countDownTimer?.cancel()
         countDownTimer = ResendTimer(60000, this)
         countDownTimer?.start()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        countDownTimer?.cancel()
+        countDownTimer?.onFinish()
+        countDownTimer = null
     }
 
 }
