@@ -49,7 +49,7 @@ class UpdateAppDialog(activity: Activity, upgradeStrategy: UpgradeStrategy?) {
         // FLOOR keeps at most two decimals and never rounds up, e.g. 5,000,000 bytes is 4.768…,
         // shown as "4.76MB". Whole values lose the point, so 15.0 shows as "15MB".
         df.roundingMode = RoundingMode.FLOOR
-        binding?.tvSize?.text = df.format(d) + "MB"
+        binding?.tvSize?.text = d?.let { df.format(it) + "MB" }
 
         binding?.tvDescription?.text = upgradeStrategy?.clientInfo?.description
 
