@@ -29,7 +29,7 @@ import com.github.gzuliyujiang.wheelpicker.widget.LinkageWheelLayout
  * hands them to confirmListener.
  */
 class AddressPickerDialog(private val activity: Activity, themeResId: Int) :
-    Dialog(activity), AddressDataListener {
+    Dialog(activity, themeResId), AddressDataListener {
     private var binding: DialogChoiceCityBinding? = null
     lateinit var wheelLayout: LinkageWheelLayout
 
@@ -75,7 +75,7 @@ class AddressPickerDialog(private val activity: Activity, themeResId: Int) :
      * there.
      */
     override fun showData(data: List<ProvinceEntity>) {
-        wheelLayout.setData(AddressWheelAdapter(data, AddressLevel.levels.provinceLevel))
+        wheelLayout.setData(AddressWheelAdapter(data, level))
         if (initialLocation != null) {
             // With an initial location, the names copied in onCreate are passed to the wheel
             // layout.
