@@ -61,6 +61,10 @@ class ChaCheFeeStandardsDetailsFragment :
                 bannerPictureList.add(pictureList[0])
             }
             showBanner()
+            if (employmentTypeResponses.isEmpty()) {
+                binding?.layoutSpecPrice?.visibility = View.GONE
+                return@observe
+            }
             currentEmploymentTypeResponse = employmentTypeResponses[0]
             showCar()
             // showCar must run before this line, because it creates choiceCarTypeAdapter. The
