@@ -118,7 +118,7 @@ class NavigationDialog(
                 val uri = Uri.parse(
                     "androidamap://route?sourceApplication=appName"
                             + "&slat=" + "" + "&slon=" + "" + "&sname=" + "我的位置"
-                            + "&dlat=" + navigationLatLongBean.latitude + "&dlon=" + navigationLatLongBean.longitude + "&dname=" + navigationLatLongBean.address
+                            + "&dlat=" + navigationLatLongBean.latitude + "&dlon=" + navigationLatLongBean.longitude + "&dname=" + Uri.encode(navigationLatLongBean.address)
                             + "&dev=0" + "&t=2")
                 val intent = Intent(Intent.ACTION_VIEW, uri)
                 context?.startActivity(intent)
