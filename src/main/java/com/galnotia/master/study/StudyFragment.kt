@@ -40,6 +40,9 @@ class StudyFragment : BaseFragment<FragmentStudyBinding, StudyViewModel>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        titleNames.clear()
+        lisIcon.clear()
+        listFragment.clear()
         // Titles, fragments and the icons in the tab callback are matched by index, so all must
         // stay in the same tab order.
         titleNames.add("平台规则")
