@@ -105,8 +105,10 @@ class AcceptableOrderFragment: BaseFragment<FragmentAcceptableOrderBinding, Acce
             LoadingDialog.cancelLoading()
             if(it.isNotEmpty()) {
                 // 接单过了
-                val holder = binding?.acceptableOrderList?.findViewHolderForAdapterPosition(currentPosition)!! as AcceptableOrderAdapter.ViewHolder
-                adapter.updateButtons(currentPosition, holder)
+                val holder = binding?.acceptableOrderList?.findViewHolderForAdapterPosition(currentPosition) as? AcceptableOrderAdapter.ViewHolder
+                if (holder != null) {
+                    adapter.updateButtons(currentPosition, holder)
+                }
             }
         }
         acceptableOrderViewModel.acceptedOrderNum.observe(this) {
@@ -173,7 +175,7 @@ class AcceptableOrderFragment: BaseFragment<FragmentAcceptableOrderBinding, Acce
         val haveWorkType = PreferenceCache.getInstance(requireContext()).getStringList("haveWorkType")
         // Checks run in order: certification, then membership, then work type. The first failure
         // shows its dialog and stops.
-        if(!userInfo?.certificationStatus!!) {
+        if(userInfo?.certificationStatus != true) {
             showCannotAcceptableDialog("你的认证资料尚未上传，无法接单", 0)
             return
         }
