@@ -96,7 +96,7 @@ class OddJobOrderFragment : BaseFragment<FragmentOddJobOrderBinding, OddJobOrder
         val list = preferenceCache.getStringList("haveWorkType")
         // The checks run in a fixed order: certification, then membership, then work type. The
         // first failure shows its dialog with type 0, 1 or 2.
-        if (!userInfo?.certificationStatus!!) {//是否已认证
+        if (userInfo?.certificationStatus != true) {//是否已认证
             showCannotAcceptableDialog("你的认证资料尚未上传，无法接单", 0)
         } else if (userInfo?.memberStatus != "PURCHASED") {//是否已购买会员
             showCannotAcceptableDialog("接单前，请开通会员，否则无法接单", 1)
@@ -193,6 +193,7 @@ class OddJobOrderFragment : BaseFragment<FragmentOddJobOrderBinding, OddJobOrder
                     datas.addAll(it)
                     adapter.setData(it)
                 } else {
+                    datas.clear()
                     binding?.refreshLayout?.visibility = View.GONE
                     binding?.container?.visibility = View.VISIBLE
                 }
@@ -202,8 +203,8 @@ class OddJobOrderFragment : BaseFragment<FragmentOddJobOrderBinding, OddJobOrder
             .observe(this) {
                 if (it.isNotEmpty()) {
                     val viewHolder =
-                        binding?.orderList?.findViewHolderForAdapterPosition(currentPosition)!! as OddJobOrderAdapter.ViewHolder
-                    adapter.showEndedStatus(currentPosition, viewHolder)
+                        binding?.orderList?.findViewHolderForAdapterPosition(currentPosition) as? OddJobOrderAdapter.ViewHolder
+                    if (viewHolder != null) adapter.showEndedStatus(currentPosition, viewHolder)
                 }
             }
 
