@@ -121,7 +121,7 @@ class AcceptableOrderDetailsActivity : BaseActivity<ActivityOrderDetailsBinding,
         orderDetailsViewModel.apply {
             // If no cached user info exists, or certificationStatus is null, this throws instead
             // of showing a dialog.
-            if (!userInfo?.certificationStatus!!){
+            if (userInfo?.certificationStatus != true){
                 showCannotAcceptDialog("你的认证资料尚未上传，无法接单", 0)
                 return
             } else if (userInfo?.memberStatus != "PURCHASED"){
@@ -338,11 +338,10 @@ class AcceptableOrderDetailsActivity : BaseActivity<ActivityOrderDetailsBinding,
                         list.add(DemandBean("收费模式", "用户估价"))
                     }
                 }
-                // The content must contain "fileList"; a missing key fails this non-null cast.
-                val pictureList = details["fileList"] as ArrayList<String>
+                val pictureList = details["fileList"] as ArrayList<String>?
                 // The picture section is only ever made visible here, never hidden again on a
                 // later emission.
-                if (pictureList.isNotEmpty()) {
+                if (!pictureList.isNullOrEmpty()) {
                     binding?.llPictures?.visibility = View.VISIBLE
                     pictureAdapter.setPictures(pictureList)
                 }
