@@ -67,6 +67,7 @@ class WalletDetailsActivity : BaseActivity<ActivityWalletDetailsBinding, WalletD
         if (records.isEmpty()) {
             binding?.noDataLayout?.container?.visibility = View.VISIBLE
             binding?.listContainer?.visibility = View.GONE
+            binding?.refreshLayout?.finishRefresh()
         } else {
             binding?.noDataLayout?.container?.visibility = View.GONE
             binding?.listContainer?.visibility = View.VISIBLE
