@@ -39,7 +39,7 @@ class PersonalOrderListViewModel(application: Application) : BaseViewModel(appli
                         page++
                     }
                 }
-                orderRecords.value = temp
+                orderRecords.value = temp ?: ArrayList()
             } else {
                 // Both the error response and the thrown-error path publish an empty list, so
                 // observers always receive a value.

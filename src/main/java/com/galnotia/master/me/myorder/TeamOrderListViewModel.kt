@@ -35,7 +35,7 @@ class TeamOrderListViewModel(application: Application) : BaseViewModel(applicati
                     // Refresh resets the counter to 1 and load-more advances it by one.
                     if (getDataType == 0)page =1 else page+=1
                 }
-                orderListLiveData.value = resultList
+                orderListLiveData.value = resultList ?: ArrayList()
             }else {
                 // Failures still post an empty list so the observer runs and dismisses the loading
                 // dialog. After a refresh this shows the empty state.
