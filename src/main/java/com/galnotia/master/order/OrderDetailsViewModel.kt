@@ -91,8 +91,10 @@ class OrderDetailsViewModel(application: Application) : BaseViewModel(applicatio
                 withContext(Dispatchers.IO) { ApiRequests.oddJobOrderSignUp(1, releaseNum) }
             if (response.code == "ok") {
                 signUpResult.value = response.data!!
-            } else
+            } else {
+                LoadingDialog.cancelLoading()
                 CustomToast.showToast(getApplication(), response.msg)
+            }
         }, {
             Log.d(MainViewModel.TAG, "the error is" + it.message)
         })
