@@ -87,7 +87,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
     override fun initViewObservable() {
         // 工种认证
         homeViewModel = viewModel as HomeViewModel
-        homeViewModel.workTypeData?.observe(this) {
+        homeViewModel.workTypeData?.observe(viewLifecycleOwner) {
             if (it == null || it.isEmpty()) {
                 // An empty list is stored rather than skipped, so work types cached earlier are
                 // cleared.
@@ -116,7 +116,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
             }
         }
 
-        homeViewModel.ratingData.observe(this) {
+        homeViewModel.ratingData.observe(viewLifecycleOwner) {
             // A missing totalOrder is shown as the literal text "null".
             binding?.totalOrderText?.text = it?.totalOrder?.toString()?: "null"
             // ratingRate and finishRate are shown only when present.
@@ -124,7 +124,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
             it?.finishRate?.let { r -> binding?.finishRateText?.text = "${NumberUtils.toIntIfWhole(r)}%" }
         }
 
-        homeViewModel.openOffOrderStatus?.observe(this) {
+        homeViewModel.openOffOrderStatus?.observe(viewLifecycleOwner) {
             binding?.statusHint?.text = "随时随地开工"
             // Only "1" means listening. Any other value, including null, is treated as resting and
             // turns push off.
@@ -148,7 +148,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
             }
         }
 
-        homeViewModel.messageData?.observe(this) {
+        homeViewModel.messageData?.observe(viewLifecycleOwner) {
             val list = arrayListOf<MessageBean.Record>()
             // Only the first two records are shown.
             list.addAll(it.records.take(2))
@@ -163,7 +163,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
         }
 
 
-        homeViewModel.warningData.observe(this) {
+        homeViewModel.warningData.observe(viewLifecycleOwner) {
             if (it.isNotEmpty()) {
                 homeListPagerAdapter = HomeListPagerAdapter(requireContext())
                 binding?.viewPager?.adapter = homeListPagerAdapter
@@ -174,7 +174,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
             }
         }
 
-        homeViewModel.systemNoticeData?.observe(this) { list ->
+        homeViewModel.systemNoticeData?.observe(viewLifecycleOwner) { list ->
             if (list.isNullOrEmpty()) return@observe
             binding?.systemNoticeList?.layoutManager = LinearLayoutManager(requireContext())
             val adapter = HomeSystemNoticeAdapter(requireContext())

@@ -67,7 +67,7 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
         // meViewModel is lateinit; onViewCreated and onResume read it, so it must be assigned here
         // first or they throw.
         meViewModel = viewModel as MeViewModel
-        meViewModel.getOrderAndIncome().observe(this, { result ->
+        meViewModel.getOrderAndIncome().observe(viewLifecycleOwner, { result ->
             if (result != null) {
                 binding?.r?.text = "${result.totalRevenue}"
                 binding?.n?.text = "${result.totalOrder}"
@@ -75,7 +75,7 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
             }
         })
 
-        meViewModel.bindedStationVO.observe(this, { result ->
+        meViewModel.bindedStationVO.observe(viewLifecycleOwner, { result ->
             stationName = result?.name!!
             binding?.q?.text = result?.name
             binding?.l?.text = "查看详情"

@@ -39,7 +39,7 @@ class MessageListFragment(type: Int = 0) :
         messageListViewModel = viewModel as MessageListViewModel
         // The type is set here, before the refresh handlers can call loadMessages.
         messageListViewModel.type = messageType
-        messageListViewModel.messageList.observe(this) { value: ArrayList<MessageBean.Record> ->
+        messageListViewModel.messageList.observe(viewLifecycleOwner) { value: ArrayList<MessageBean.Record> ->
             // A refresh starts the list over.
             if (getDataType == 0) datas.clear()
             datas.addAll(value)

@@ -81,7 +81,7 @@ class AcceptableOrderFragment: BaseFragment<FragmentAcceptableOrderBinding, Acce
     override fun initViewObservable() {
         acceptableOrderViewModel = viewModel as AcceptableOrderViewModel
 
-        acceptableOrderViewModel.orderListData.observe(this) {
+        acceptableOrderViewModel.orderListData.observe(viewLifecycleOwner) {
             // Every list response closes the loading dialog shown by onResume or pull to refresh,
             // whether the list is empty or not.
             LoadingDialog.cancelLoading()
@@ -101,7 +101,7 @@ class AcceptableOrderFragment: BaseFragment<FragmentAcceptableOrderBinding, Acce
                 binding?.acceptableOrderContainer?.visibility = View.VISIBLE
             }
         }
-        acceptableOrderViewModel.takenOrderNum.observe(this) {
+        acceptableOrderViewModel.takenOrderNum.observe(viewLifecycleOwner) {
             LoadingDialog.cancelLoading()
             if(it.isNotEmpty()) {
                 // 接单过了
@@ -111,7 +111,7 @@ class AcceptableOrderFragment: BaseFragment<FragmentAcceptableOrderBinding, Acce
                 }
             }
         }
-        acceptableOrderViewModel.acceptedOrderNum.observe(this) {
+        acceptableOrderViewModel.acceptedOrderNum.observe(viewLifecycleOwner) {
             LoadingDialog.cancelLoading()
             if(it.isNotEmpty()) {
                 // 接单成功

@@ -179,7 +179,7 @@ class OddJobOrderFragment : BaseFragment<FragmentOddJobOrderBinding, OddJobOrder
             viewModel as OddJobOrderViewModel
 
         oddJobOrderViewModel.orderList
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 LoadingDialog.cancelLoading()
                 binding?.refreshLayout?.finishRefresh()
                 // On a null or empty result only the visibility changes. datas keeps its earlier
@@ -200,7 +200,7 @@ class OddJobOrderFragment : BaseFragment<FragmentOddJobOrderBinding, OddJobOrder
             }
 
         oddJobOrderViewModel.orderStatus
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 if (it.isNotEmpty()) {
                     val viewHolder =
                         binding?.orderList?.findViewHolderForAdapterPosition(currentPosition) as? OddJobOrderAdapter.ViewHolder
@@ -209,7 +209,7 @@ class OddJobOrderFragment : BaseFragment<FragmentOddJobOrderBinding, OddJobOrder
             }
 
         oddJobOrderViewModel.signUpResult
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 if (it.isNotEmpty()) {
                     if (it == "RETRY") {
                         // A "RETRY" result signs up the same row again after 1000 ms and keeps the

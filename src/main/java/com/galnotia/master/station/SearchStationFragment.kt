@@ -35,13 +35,13 @@ class SearchStationFragment : BaseFragment<FragmentSearchStationBinding, SearchS
     override fun initViewObservable() {
         searchStationViewModel = viewModel as SearchStationViewModel
         // Null or empty station lists are ignored, so the adapter keeps what it last showed.
-        searchStationViewModel.allStationsLiveData.observe(this, androidx.lifecycle.Observer {
+        searchStationViewModel.allStationsLiveData.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             if (it != null && it.isNotEmpty()) {
                 stationAdapter.setStations(it, searchStationViewModel.currentKeyword)
             }
         })
         // Subscribes only if filterStations has already created the match LiveData.
-        searchStationViewModel.searchListMatchLiveData?.observe(this, androidx.lifecycle.Observer {
+        searchStationViewModel.searchListMatchLiveData?.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             stationAdapter.setStations(it, searchStationViewModel.currentKeyword)
         })
     }

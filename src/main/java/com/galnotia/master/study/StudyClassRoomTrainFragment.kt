@@ -33,7 +33,7 @@ class StudyClassRoomTrainFragment : BaseFragment<FragmentStudyClassroomTrainBind
 
     override fun initViewObservable() {
         studyClassRoomTrainViewModel = viewModel as StudyClassRoomTrainViewModel
-        studyClassRoomTrainViewModel.ruleListLiveData.observe(this, Observer {
+        studyClassRoomTrainViewModel.ruleListLiveData.observe(viewLifecycleOwner, Observer {
             // Null or empty results keep the previous list on screen.
             if (!it.isNullOrEmpty()) {
                 // datas mirrors the adapter so onResume can tell whether any rules arrived.

@@ -26,7 +26,7 @@ class StudyPlatformRulesFragment :
     override fun initViewObservable() {
         studyPlatformRulesViewModel = viewModel as StudyPlatformRulesViewModel
         // A null or empty list is ignored, so the list keeps showing its last rules.
-        studyPlatformRulesViewModel.rules.observe(this, { data ->
+        studyPlatformRulesViewModel.rules.observe(viewLifecycleOwner, { data ->
             if (!data.isNullOrEmpty()) {
                 adapter.setData(data)
             }

@@ -32,7 +32,7 @@ class StudyServiceRequirementsFragment :
     override fun initViewObservable() {
         studyServiceRequirementsViewModel = viewModel as StudyServiceRequirementsViewModel
         // Null or empty lists are skipped, so datas and the list keep their previous contents.
-        studyServiceRequirementsViewModel.ruleData.observe(this) { data ->
+        studyServiceRequirementsViewModel.ruleData.observe(viewLifecycleOwner) { data ->
             if (!data.isNullOrEmpty()) {
                 datas.clear()
                 datas.addAll(data)

@@ -62,7 +62,7 @@ class PersonalOrderListFragment (
         // onResume and the refresh callbacks use this lateinit field, so it must be assigned
         // before they run. Otherwise they throw UninitializedPropertyAccessException.
         personalOrderListViewModel  = viewModel as PersonalOrderListViewModel
-        personalOrderListViewModel.orderRecords.observe(this){
+        personalOrderListViewModel.orderRecords.observe(viewLifecycleOwner){
             LoadingDialog.cancelLoading()
             if (getDataType == 0) {
                 datas.clear()

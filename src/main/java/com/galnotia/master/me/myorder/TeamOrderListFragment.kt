@@ -58,7 +58,7 @@ class TeamOrderListFragment(
         // The lateinit field is read by onResume and the refresh callbacks, so this assignment has
         // to happen before they run.
         teamOrderListViewModel = viewModel as TeamOrderListViewModel
-        teamOrderListViewModel.getOrderListLiveData().observe(this, androidx.lifecycle.Observer {
+        teamOrderListViewModel.getOrderListLiveData().observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             LoadingDialog.cancelLoading()
             if (getDataType == 0) {
                 datas.clear()

@@ -46,7 +46,7 @@ class ChaCheFeeStandardsDetailsFragment :
 
     override fun initViewObservable() {
         feeStandardsDetailsViewModel = viewModel as FeeStandardsDetailsViewModel
-        feeStandardsDetailsViewModel.forkliftType.observe(this) {
+        feeStandardsDetailsViewModel.forkliftType.observe(viewLifecycleOwner) {
             employmentTypeResponses = it.employmentTypeResponses
             bannerPictureList.clear()
             employmentTypeResponses.forEach { employmentTypeResponse ->
@@ -71,7 +71,7 @@ class ChaCheFeeStandardsDetailsFragment :
             // first fetch uses the first type's default spec.
             getSpecData(choiceCarTypeAdapter.selectedId)
         }
-        feeStandardsDetailsViewModel.forkCarSpecPrices.observe(this) {
+        feeStandardsDetailsViewModel.forkCarSpecPrices.observe(viewLifecycleOwner) {
             // An empty result hides the whole price block. Otherwise only the first spec price is
             // shown.
             if (it?.isEmpty() == true) {

@@ -189,7 +189,7 @@ class LoadUnLoadFeeStandardsDetailsFragment :
         feeStandardsDetailsViewModel = viewModel as FeeStandardsDetailsViewModel
         // Rebuilds the banner and the specification row, then fetches prices for the first type.
         // An empty response list leaves the banner empty and hides the price groups.
-        feeStandardsDetailsViewModel.loadingUnloadingType.observe(this) {
+        feeStandardsDetailsViewModel.loadingUnloadingType.observe(viewLifecycleOwner) {
             employmentTypeResponses = it.employmentTypeResponses
             bannerPictureList.clear()
             for (employmentTypeResponse in employmentTypeResponses) {
@@ -219,7 +219,7 @@ class LoadUnLoadFeeStandardsDetailsFragment :
                 choiceCarTypeAdapter.selectedId
             )
         }
-        feeStandardsDetailsViewModel.unloadSpecPrices.observe(this) {
+        feeStandardsDetailsViewModel.unloadSpecPrices.observe(viewLifecycleOwner) {
             if (it.isNullOrEmpty()) {
                 showNoData()
                 return@observe
@@ -248,7 +248,7 @@ class LoadUnLoadFeeStandardsDetailsFragment :
                 }
             }
         }
-        feeStandardsDetailsViewModel.loadBanSpecPrices.observe(this) {
+        feeStandardsDetailsViewModel.loadBanSpecPrices.observe(viewLifecycleOwner) {
             if (it.isNullOrEmpty()) {
                 showNoData()
                 return@observe
@@ -313,7 +313,7 @@ class LoadUnLoadFeeStandardsDetailsFragment :
                 }
             }
         }
-        feeStandardsDetailsViewModel.loadGuiSpecPrices.observe(this) {
+        feeStandardsDetailsViewModel.loadGuiSpecPrices.observe(viewLifecycleOwner) {
             if (it.isNullOrEmpty()) {
                 showNoData()
                 return@observe
@@ -355,7 +355,7 @@ class LoadUnLoadFeeStandardsDetailsFragment :
                 }
             }
         }
-        feeStandardsDetailsViewModel.loadCarSpecPrices.observe(this) {
+        feeStandardsDetailsViewModel.loadCarSpecPrices.observe(viewLifecycleOwner) {
             if (it.isNullOrEmpty()) {
                 showNoData()
                 return@observe

@@ -45,7 +45,7 @@ class OddJobFeeStandardsDetailsFragment :
     override fun initViewObservable() {
         // Typed reference to the base viewModel, used for the price and type requests.
         feeStandardsDetailsViewModel = viewModel as FeeStandardsDetailsViewModel
-        feeStandardsDetailsViewModel.temporaryWorkersType.observe(this) {
+        feeStandardsDetailsViewModel.temporaryWorkersType.observe(viewLifecycleOwner) {
 
             employmentTypeResponses = it.employmentTypeResponses
 
@@ -77,7 +77,7 @@ class OddJobFeeStandardsDetailsFragment :
             // price codes.
             getSpecData(specData[0].id, specData[1].id, specData[2].id)
         }
-        feeStandardsDetailsViewModel.oddJobPrice.observe(this) {
+        feeStandardsDetailsViewModel.oddJobPrice.observe(viewLifecycleOwner) {
             //请求到了价格，更新这个价格
             if (it == null) {
                 binding?.priceLayout?.visibility = View.GONE
