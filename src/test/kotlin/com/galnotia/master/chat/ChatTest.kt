@@ -55,6 +55,7 @@ class ChatTest {
         tap(page.binding!!.sendButton)
         assertEquals(listOf("师傅您好", "马上到"), page.messageList.map { it.content })
         im.receive(MessageBuilder.createTextMessage("client4001", SessionTypeEnum.P2P, "好的"))
+        im.receive(MessageBuilder.createTextMessage("client4002", SessionTypeEnum.P2P, "另一位客户"))
         assertEquals(3, list.adapter!!.itemCount)
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         tap(page.binding!!.moreIcon)

@@ -96,6 +96,10 @@ class HomeTest {
         waitFor { b.statusText.text == "休息中" }
         assertEquals("0", server.master("13800000001")!!["openOff"].asString)
         assertTrue(JPushInterface.isPushStopped(home.requireContext()))
+        Backend.prefs().putString("openOffOrderStatus", "") // as after a failed status fetch
+        b.statusSwitch.performClick()
+        waitFor { b.statusText.text == "听单中" }
+        assertEquals("1", server.master("13800000001")!!["openOff"].asString)
     }
 
     @Test

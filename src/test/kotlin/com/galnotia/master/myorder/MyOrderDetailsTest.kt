@@ -100,6 +100,7 @@ class MyOrderDetailsTest {
         clockInWithPhotos(next(d) as ClockInActivity)
         waitFor { main.text.toString() == "该订单已完成服务" }
         assertEquals("SERVICE_COMPLETED", server.order(num)!!.get("orderStatus").asString)
+        assertEquals("服务完成", d.binding!!.F.text.toString())
     }
 
     @Test

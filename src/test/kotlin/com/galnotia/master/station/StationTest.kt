@@ -6,6 +6,7 @@ import android.app.Application
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -127,6 +128,9 @@ class StationTest {
         waitFor { c.binding!!.stationRecyclerView.adapter!!.itemCount == 1 }
         assertEquals("越秀区", c.binding!!.cityText.text)
         assertEquals(listOf("天河体育西站"), markers(c))
+        c.binding!!.mapView.onResume() // the next location fix keeps the picked city
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("越秀区", c.binding!!.cityText.text)
     }
 
     @Test

@@ -121,6 +121,10 @@ class StudyTest {
         val fork = page<ChaCheFeeStandardsDetailsFragment>().binding!!
         waitFor { fork.tvHourPrice.text == "90元/小时" }
         assertEquals(listOf("0件", "150元/件", "70元/件"), listOf(fork.tvLadderCount, fork.tvLadderPrice, fork.tvMorePrice).map { it.text })
+        waitFor { fork.rvCarType.findViewHolderForAdapterPosition(1) != null }
+        fork.rvCarType.findViewHolderForAdapterPosition(1)!!.itemView.performClick() // 5吨 has no price beyond the ladder
+        waitFor { fork.tvHourPrice.text == "120元/小时" }
+        assertEquals(View.GONE, fork.layoutMorePrice.visibility)
     }
 
     @Test

@@ -117,10 +117,12 @@ class WalletTest {
     }
 
     @Test
-    fun withdrawalAboveTheBalanceIsRefused() {
+    fun withdrawalAboveTheBalanceOrOfNoNumberIsRefused() {
         val before = balance()
         openExtract().submit("${before + 1}")
         assertEquals("提现金额不能大于余额", Backend.toast())
+        openExtract().submit(".")
+        assertEquals("最少提现0.1元", Backend.toast())
         assertEquals(before, balance(), 0.0)
     }
 
