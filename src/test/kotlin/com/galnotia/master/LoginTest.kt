@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 3: login by SMS code and one-click, the splash's choice, logout. */
+/** Login by SMS code and one-click, the splash's choice, logout. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
 

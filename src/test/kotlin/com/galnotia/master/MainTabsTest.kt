@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 5 (and issue 3's splash without token, SMS code and login): launcher -> Login -> Main, each bottom tab. */
+/** The splash without token, SMS code and login: launcher -> Login -> Main, each bottom tab. */
 @RunWith(RobolectricTestRunner::class)
 class MainTabsTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 13: the real-name wizard (city, ID card OCR, face liveness, certification) and the liveness result screen. */
+/** The real-name wizard (city, ID card OCR, face liveness, certification) and the liveness result screen. */
 @RunWith(RobolectricTestRunner::class)
 class RealNameTest {
     private val phone = "13900000001"

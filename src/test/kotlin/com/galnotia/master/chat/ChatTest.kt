@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** Issue 16, job 1: chat over the IM stand-in as the master's IM account, and its permission flows. */
+/** Chat over the IM stand-in as the master's IM account, and its permission flows. */
 @RunWith(RobolectricTestRunner::class)
 class ChatTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()

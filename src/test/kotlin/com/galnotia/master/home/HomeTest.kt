@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 6: Main (location, back press) and the Home tab against stubs/server. */
+/** Main (location, back press) and the Home tab against stubs/server. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLog
 
-/** Issue 9: the Me tab, profile, settings, customer service. */
+/** The Me tab, profile, settings, customer service. */
 @RunWith(RobolectricTestRunner::class)
 class MeTest {
 

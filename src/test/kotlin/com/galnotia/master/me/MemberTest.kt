@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Issue 11: member centre, buying membership by Alipay or wallet balance, the buy records. */
+/** Member centre, buying membership by Alipay or wallet balance, the buy records. */
 @RunWith(RobolectricTestRunner::class)
 class MemberTest {
 

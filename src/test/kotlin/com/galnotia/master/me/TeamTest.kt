@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Issue 12: my team, adding and removing members, the assistant leader. */
+/** My team, adding and removing members, the assistant leader. */
 @RunWith(RobolectricTestRunner::class)
 class TeamTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 13: adding work types, work-type certification and its status. */
+/** Adding work types, work-type certification and its status. */
 @RunWith(RobolectricTestRunner::class)
 class WorkTypeTest {
 

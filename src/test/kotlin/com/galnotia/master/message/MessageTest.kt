@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 9: the message centre's two tabs, paging, empty state, details, re-creation. */
+/** The message centre's two tabs, paging, empty state, details, re-creation. */
 @RunWith(RobolectricTestRunner::class)
 class MessageTest {
 

@@ -49,7 +49,7 @@ internal fun clockInWithPhotos(clockIn: ClockInActivity) {
     waitFor { clockIn.isFinishing }
 }
 
-/** Issue 8, job 3: clock-in with the two photos before starting service. */
+/** Clock-in with the two photos before starting service. */
 @RunWith(RobolectricTestRunner::class)
 class MyOrderClockInTest {
 

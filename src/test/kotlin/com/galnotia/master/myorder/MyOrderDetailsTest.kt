@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Issue 8, jobs 2-7: my order details and the service flow from it. */
+/** My order details and the service flow from it. */
 @RunWith(RobolectricTestRunner::class)
 class MyOrderDetailsTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()

@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 8, job 1: my orders, personal and team lists. */
+/** My orders, personal and team lists. */
 @RunWith(RobolectricTestRunner::class)
 class MyOrderListTest {
 

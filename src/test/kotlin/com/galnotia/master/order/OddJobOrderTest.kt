@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Issue 7: the odd-job hall, its details and sign-up. */
+/** The odd-job hall, its details and sign-up. */
 @RunWith(RobolectricTestRunner::class)
 class OddJobOrderTest {
 

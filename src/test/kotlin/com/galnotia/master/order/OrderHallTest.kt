@@ -76,7 +76,7 @@ fun started(from: android.app.Activity): Intent { waitFor { shadowOf(from).peekN
 
 fun dialogTitle(): String = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_title).text.toString()
 
-/** Issue 7: the order hall (grab-able orders), order details, system dispatch and the new-order popup. */
+/** The order hall (grab-able orders), order details, system dispatch and the new-order popup. */
 @RunWith(RobolectricTestRunner::class)
 class OrderHallTest {
 

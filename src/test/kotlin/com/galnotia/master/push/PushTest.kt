@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowTextToSpeech
 import java.util.Locale
 
-/** Issue 16, job 2: the registration id reaches the server; delivered notifications are spoken and open the page they name. */
+/** The registration id reaches the server; delivered notifications are spoken and open the page they name. */
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 15: choosing, binding and viewing stations, and the address picker. */
+/** Choosing, binding and viewing stations, and the address picker. */
 @RunWith(RobolectricTestRunner::class)
 class StationTest {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()

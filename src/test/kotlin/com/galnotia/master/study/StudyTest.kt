@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
-/** Issue 14: the Study tab from the program's start (Splash -> Main), its rule lists, fee standards and the two viewers. */
+/** The Study tab from the program's start (Splash -> Main), its rule lists, fee standards and the two viewers. */
 @RunWith(RobolectricTestRunner::class)
 class StudyTest {
     private lateinit var main: MainActivity

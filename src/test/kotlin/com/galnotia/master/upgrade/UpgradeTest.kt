@@ -19,7 +19,7 @@ import app.handler.UpgradeManager
 import java.io.File
 import java.util.zip.ZipInputStream
 
-/** Issue 16, job 3: Main's upgrade check against the server's latest version, the update dialog, download and install. */
+/** Main's upgrade check against the server's latest version, the update dialog, download and install. */
 @RunWith(RobolectricTestRunner::class)
 class UpgradeTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()

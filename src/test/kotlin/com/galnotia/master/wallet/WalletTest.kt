@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 10: wallet balance, records, withdrawal, withdrawal accounts and the pay password. */
+/** Wallet balance, records, withdrawal, withdrawal accounts and the pay password. */
 @RunWith(RobolectricTestRunner::class)
 class WalletTest {
     private val rich = "13800000001" // seed master: balance 520.5, pay password 123456

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 16, jobs 4 and 5: an agreement page in WebActivity with its images on; the photo viewer paging its pictures. */
+/** An agreement page in WebActivity with its images on; the photo viewer paging its pictures. */
 @RunWith(RobolectricTestRunner::class)
 class WebAndPhotoTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
