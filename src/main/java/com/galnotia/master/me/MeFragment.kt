@@ -219,7 +219,7 @@ class MeFragment : BaseFragment<FragmentMeBinding, MeViewModel>() {
         val cachedUserInfo = PreferenceCache.getInstance(requireContext()).getObject(
             "userInfo",
             UserInfoBean::class.java
-        ) as UserInfoBean?
+        )
         if (null == cachedUserInfo) {
             return
         }

@@ -108,7 +108,7 @@ class MyWalletViewModel(application: Application) : BaseViewModel(application) {
             return
         }
         val bundle = Bundle()
-        bundle.putFloat("balance", balance!!)
+        bundle.putFloat("balance", balance)
         bundle.putSerializable("bindAccountList", bindAccountList.value)
         startActivity(ExtractMoneyActivity::class.java, bundle)
     }

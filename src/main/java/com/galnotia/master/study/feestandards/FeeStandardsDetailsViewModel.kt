@@ -152,11 +152,11 @@ class FeeStandardsDetailsViewModel(application: Application) : BaseViewModel(app
             }
 
             // A failed request yields an empty list, so only that unit's label is empty
-            val hourSpecPrices = hourDeferred.await() as ArrayList<OddJobSpecPriceBean>?
+            val hourSpecPrices = hourDeferred.await()
             val hourTypePrice = if (!hourSpecPrices.isNullOrEmpty()) "${hourSpecPrices[0].price}元/小时" else ""
-            val daySpecPrices = dayDeferred.await() as ArrayList<OddJobSpecPriceBean>?
+            val daySpecPrices = dayDeferred.await()
             val dayTypePrice = if (!daySpecPrices.isNullOrEmpty()) "${daySpecPrices[0].price}元/天" else ""
-            val itemSpecPrices = itemDeferred.await() as ArrayList<OddJobSpecPriceBean>?
+            val itemSpecPrices = itemDeferred.await()
             val itemTypePrice = if (!itemSpecPrices.isNullOrEmpty()) "${itemSpecPrices[0].price}元/件" else ""
 
             // Each label uses only the first spec's price: a first hour price of 50 gives
