@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.os.CountDownTimer
+import android.text.InputType
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.Gravity
@@ -184,12 +185,12 @@ class PasswordDialog(private val activity: Activity, theme: Int) : Dialog(activi
             binding?.e?.setImageResource(R.drawable.password_on)
             binding?.c?.transformationMethod = HideReturnsTransformationMethod
                 .getInstance()
-            binding?.c?.inputType = 2
+            binding?.c?.inputType = InputType.TYPE_CLASS_NUMBER
         } else {
             binding?.e?.setImageResource(R.drawable.password_off)
             binding?.c?.transformationMethod = PasswordTransformationMethod
                 .getInstance()
-            binding?.c?.inputType = 18
+            binding?.c?.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD
         }
         // After the transformation and input type change, this puts the cursor back at the end of
         // the text.
@@ -203,12 +204,12 @@ class PasswordDialog(private val activity: Activity, theme: Int) : Dialog(activi
             binding?.f?.setImageResource(R.drawable.password_on)
             binding?.b?.transformationMethod = HideReturnsTransformationMethod
                 .getInstance()
-            binding?.b?.inputType = 2
+            binding?.b?.inputType = InputType.TYPE_CLASS_NUMBER
         } else {
             binding?.f?.setImageResource(R.drawable.password_off)
             binding?.b?.transformationMethod = PasswordTransformationMethod
                 .getInstance()
-            binding?.b?.inputType = 18
+            binding?.b?.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD
         }
         binding?.b?.setSelection(binding?.b?.text.toString().length)
     }
@@ -220,12 +221,12 @@ class PasswordDialog(private val activity: Activity, theme: Int) : Dialog(activi
             binding?.g?.setImageResource(R.drawable.password_on)
             binding?.a?.transformationMethod = HideReturnsTransformationMethod
                 .getInstance()
-            binding?.a?.inputType = 2
+            binding?.a?.inputType = InputType.TYPE_CLASS_NUMBER
         } else {
             binding?.g?.setImageResource(R.drawable.password_off)
             binding?.a?.transformationMethod = PasswordTransformationMethod
                 .getInstance()
-            binding?.a?.inputType = 18
+            binding?.a?.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD
         }
         binding?.a?.setSelection(binding?.a?.text.toString().length)
     }
