@@ -46,6 +46,7 @@ class OrderDetailsViewModel(application: Application) : BaseViewModel(applicatio
                 CustomToast.showToast(getApplication(), orderResponse.msg)
             }
         }, {
+            LoadingDialog.cancelLoading()
             Log.d(MainViewModel.TAG, "the error is" + it.message)
         })
     }
@@ -67,6 +68,7 @@ class OrderDetailsViewModel(application: Application) : BaseViewModel(applicatio
             else
                 CustomToast.showToast(getApplication(), orderDetailsResponse.msg)
         }, {
+            LoadingDialog.cancelLoading()
             Log.d(MainViewModel.TAG, "the error is" + it.message)
         })
     }
@@ -81,6 +83,7 @@ class OrderDetailsViewModel(application: Application) : BaseViewModel(applicatio
             else
                 CustomToast.showToast(getApplication(), oddJobOrderDetailsResponse.msg)
         }, {
+            LoadingDialog.cancelLoading()
             Log.d(MainViewModel.TAG, "the error is" + it.message)
         })
     }
@@ -96,6 +99,7 @@ class OrderDetailsViewModel(application: Application) : BaseViewModel(applicatio
                 CustomToast.showToast(getApplication(), response.msg)
             }
         }, {
+            LoadingDialog.cancelLoading()
             Log.d(MainViewModel.TAG, "the error is" + it.message)
         })
     }
@@ -120,6 +124,7 @@ class OrderDetailsViewModel(application: Application) : BaseViewModel(applicatio
                 CustomToast.showToast(getApplication(), statusResponse.msg)
             }
         }, {
+            LoadingDialog.cancelLoading()
             Log.d(MainViewModel.TAG, "the error is" + it.message)
         })
     }
@@ -143,6 +148,7 @@ class OrderDetailsViewModel(application: Application) : BaseViewModel(applicatio
                 CustomToast.showToast(getApplication(), response.msg)
             }
         }, {
+            LoadingDialog.cancelLoading()
             Log.d(MainViewModel.TAG, "the error is" + it.message)
         })
     }
