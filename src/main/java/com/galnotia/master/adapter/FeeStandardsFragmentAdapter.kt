@@ -1,12 +1,11 @@
 package com.galnotia.master.adapter
 
-import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 /**
- * Page count equals the size of listFragment, and page i shows a new instance of listFragment[i]'s class.
+ * Page count equals the size of listFragment, and page i shows listFragment[i].
  */
 class FeeStandardsFragmentAdapter(
     listFragment: List<Fragment>,
@@ -15,10 +14,7 @@ class FeeStandardsFragmentAdapter(
     private var fragments: List<Fragment> = listFragment
 
     override fun createFragment(position: Int): Fragment {
-        val template = fragments[position]
-        return template.javaClass.getDeclaredConstructor().newInstance().apply {
-            arguments = template.arguments?.let { Bundle(it) }
-        }
+        return fragments[position]
     }
 
     override fun getItemCount(): Int {

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import com.galnotia.master.R
-import com.galnotia.master.adapter.FeeStandardsFragmentAdapter
+import com.galnotia.master.adapter.StudyFragmentAdapter
 import com.galnotia.master.base.BaseFragment
 import com.galnotia.master.databinding.FragmentFeeStandardsBinding
 import com.galnotia.master.databinding.TabFeeStandardsBinding
@@ -48,7 +48,7 @@ class FeeStandardsFragment : BaseFragment<FragmentFeeStandardsBinding, FeeStanda
         val tabLayout = binding?.tabLayout
         val viewPager2 = binding?.feeStandardsPager
         // With no attached activity, no adapter is set.
-        viewPager2?.adapter = activity?.let { FeeStandardsFragmentAdapter(listFragment, it) }
+        viewPager2?.adapter = activity?.let { StudyFragmentAdapter(listFragment, it) }
         // Runs once per page, so titleNames needs an entry for every fragment in listFragment.
         val tabLayoutMediator =
             TabLayoutMediator(tabLayout!!, viewPager2!!) { tab: TabLayout.Tab, position: Int ->
