@@ -24,6 +24,12 @@ class SystemDispatchOrderAdapter(private val context: Context, ) : RecyclerView.
     private var workTypes: ArrayList<WorkTypeCacheBean> =
         PreferenceCache.getInstance(context).getWorkTypeList("workTypeCache")
 
+    /**
+     * The status shown for each order agreed to or refused on this screen, by order number, so a
+     * row that is bound again keeps it.
+     */
+    private val statusTexts = HashMap<String, String>()
+
     private lateinit var itemClickListener: (position: Int) -> Unit
 
     /**
@@ -70,8 +76,10 @@ class SystemDispatchOrderAdapter(private val context: Context, ) : RecyclerView.
             dataBinding?.endAddressText?.text = ""
         }
         dataBinding?.amountText?.text = "￥${NumberUtils.toIntIfWhole(item.orderAmount)}"
-        dataBinding?.actionLayout?.visibility = View.VISIBLE
-        dataBinding?.statusText?.visibility = View.GONE
+        val statusText = statusTexts[item.orderNum]
+        dataBinding?.actionLayout?.visibility = if (statusText == null) View.VISIBLE else View.GONE
+        dataBinding?.statusText?.text = statusText
+        dataBinding?.statusText?.visibility = if (statusText == null) View.GONE else View.VISIBLE
         /**
          * Clicks pass the position captured at bind time; setData and addData rebind every row,
          * which keeps it current.
@@ -99,8 +107,8 @@ class SystemDispatchOrderAdapter(private val context: Context, ) : RecyclerView.
     }
 
     /**
-     * Changes only this holder's views, not the item data. A type other than "agree" or "reject"
-     * still hides the actions and shows statusText as it was.
+     * Changes this holder's views and keeps the status shown for its order, not the item data. A
+     * type other than "agree" or "reject" still hides the actions and shows statusText as it was.
      */
     fun updateStatus(type: String, viewHolder: ViewHolder) {
         val dataBinding = DataBindingUtil.getBinding<ItemSystemDispatchOrderBinding>(viewHolder.itemView)
@@ -112,6 +120,7 @@ class SystemDispatchOrderAdapter(private val context: Context, ) : RecyclerView.
             dataBinding?.statusText?.text = "已拒绝"
         }
         dataBinding?.statusText?.visibility = View.VISIBLE
+        statusTexts[items[viewHolder.adapterPosition].orderNum] = dataBinding?.statusText?.text.toString()
     }
 
     fun setData(list: ArrayList<SystemDispatchOrderBean.Record>) {

@@ -172,6 +172,9 @@ class OrderHallTest {
         waitFor { list.records.size == 2 }
         row<ItemSystemDispatchOrderBinding>(list.binding!!.recyclerView, 0).refuseButton.performClick()
         waitFor { row<ItemSystemDispatchOrderBinding>(list.binding!!.recyclerView, 0).statusText.text == "已拒绝" }
+        list.binding!!.recyclerView.adapter!!.notifyItemChanged(0) // bound again, as when the row scrolls back
+        waitFor { !list.binding!!.recyclerView.hasPendingAdapterUpdates() }
+        assertEquals(View.GONE to "已拒绝", row<ItemSystemDispatchOrderBinding>(list.binding!!.recyclerView, 0).let { it.actionLayout.visibility to it.statusText.text })
         assertEquals(0, server.order("WO20240601003")!!["specifiedMaster"].asInt)
         pull(list.binding!!.refreshLayout)
         waitFor { list.records.map { it.orderNum } == listOf("WO20240601001") }
