@@ -487,6 +487,7 @@ final class Api {
             String type = s(b, "withdrawalType");
             if (!Set.of("ALIPAY", "WECHAT").contains(type)) throw fail("提现方式错误");
             if (s(m, "pwd").isEmpty()) throw fail("请先设置支付密码");
+            if (!s(m, "pwd").equals(s(b, "pwd"))) throw fail("支付密码错误");
             if (!m.has("oauth_" + type)) throw fail("请先绑定提现账户");
             if (amount < 0.1 || amount > d(m, "amount")) throw fail("提现金额有误");
             String no = "TX" + System.currentTimeMillis() + (S.nextId++);

@@ -88,16 +88,17 @@ class ApiRequests {
                 .balance()
 
         //提取收益请求
-        suspend fun extractMoney(serviceType: Int, amount: Double, withdrawalType: String): BaseResponse<ExtractMoneyBean> {
+        suspend fun extractMoney(serviceType: Int, amount: Double, withdrawalType: String, pwd: String): BaseResponse<ExtractMoneyBean> {
             val body = JSONObject()
             // Every try/catch around the puts in this file only logs. A failed put never stops the
             // call, so the server gets whatever keys were added before the failure.
             try {
                 // JSONObject.put throws JSONException for a NaN or infinite double. The catch
                 // swallows it, and the request still goes out with neither amount nor
-                // withdrawalType, because the second put never runs.
+                // withdrawalType nor pwd, because the later puts never run.
                 body.put("amount", amount)
                 body.put("withdrawalType", withdrawalType)
+                body.put("pwd", pwd)
             } catch (e: JSONException) {
                 e.printStackTrace()
             }

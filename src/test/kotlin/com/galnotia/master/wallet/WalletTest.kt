@@ -79,7 +79,7 @@ class WalletTest {
     @Test
     fun walletDetailsLoadsRecordsPageByPage() {
         login(rich, accounts = true)
-        runBlocking { repeat(10) { server.settleWithdrawal(ApiRequests.extractMoney(1, 0.1, "ALIPAY").data!!.alipayFundTransferResponse.outBizNo, false) } }
+        runBlocking { repeat(10) { server.settleWithdrawal(ApiRequests.extractMoney(1, 0.1, "ALIPAY", "123456").data!!.alipayFundTransferResponse.outBizNo, false) } }
         val details = next(openWallet().apply { tap("钱包明细") }) as WalletDetailsActivity
         val list = details.binding!!.recyclerView
         waitFor { list.adapter!!.itemCount == 20 }
@@ -109,11 +109,18 @@ class WalletTest {
     @Test
     fun withdrawalWithWrongPayPasswordIsRefused() {
         val before = balance()
-        openExtract().submit("1")
+        val extract = openExtract()
+        extract.submit("1")
         typePayPassword("654321")
         assertEquals("密码错误，请重新输入", Backend.toast())
         assertTrue(dialog().isShowing)
+        dialog().dismiss()
+        runBlocking { ApiRequests.smsModifyPayPwd(1, rich); ApiRequests.setPassWord(1, "654321", server.lastSmsCode(rich)!!) } // changed on another phone
+        Backend.tap(extract.binding!!.submitText)
+        typePayPassword("123456") // the password cached here
+        waitFor { Backend.toast() == "支付密码错误" }
         assertEquals(before, balance(), 0.0)
+        runBlocking { ApiRequests.smsModifyPayPwd(1, rich); ApiRequests.setPassWord(1, "123456", server.lastSmsCode(rich)!!) }
     }
 
     @Test

@@ -110,7 +110,7 @@ class ExtractMoneyActivity : BaseActivity<ActivityExtractMoneyBinding, ExtractMo
                 } else {
                     payDialog.dialog?.dismiss()
                     LoadingDialog.showLoading(this, "提现中", false)
-                    extractMoneyViewModel.doExtract(amount.toDouble(), platform)
+                    extractMoneyViewModel.doExtract(amount.toDouble(), platform, it)
                 }
             }
 

@@ -21,12 +21,12 @@ class ExtractMoneyViewModel(application: Application) : BaseViewModel(applicatio
     val extractLiveData = MutableLiveData<ExtractMoneyBean>()
     val queryResultLiveData = MutableLiveData<QueryExtractMoneyResultBean>()
 
-    fun doExtract(amount: Double, withdrawalType: String) {
+    fun doExtract(amount: Double, withdrawalType: String, pwd: String) {
         launch({
             // Only the request runs on IO; the LiveData assignments run back on the launching
             // context, where setting `value` directly requires the main thread.
             val extractMoney = withContext(Dispatchers.IO) {
-                ApiRequests.extractMoney(1, amount, withdrawalType)
+                ApiRequests.extractMoney(1, amount, withdrawalType, pwd)
             }
             if (extractMoney.code == "ok") {
                 extractLiveData.value = extractMoney.data!!
