@@ -145,7 +145,7 @@ class DataAuthenticationActivity : BaseActivity<ActivityDataAuthenticationBindin
             // face recognition, and its token comes back under request code 1003.
             when (step) {
                 0 -> {
-                    if (province == null) {
+                    if (province?.name.isNullOrEmpty()) {
                         CustomToast.showToast(this, "请先选择城市再点击下一步")
                     } else {
                         step = 1

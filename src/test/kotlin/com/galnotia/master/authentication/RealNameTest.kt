@@ -76,6 +76,8 @@ class RealNameTest {
     fun resultScreenReadsItsFlagAndSuccessClosesTheWizard() {
         Backend.login(phone)
         val da = open(DataAuthenticationActivity::class.java)
+        tap(da.binding!!.v) // no cached location and no city picked
+        assertEquals("请先选择城市再点击下一步", Backend.toast())
         val failed = open(Intent(app, FaceRecognitionResultActivity::class.java)) as FaceRecognitionResultActivity
         assertEquals("人脸识别失败" to app.getColor(R.color.orange), failed.binding!!.titleView.let { it.text to it.currentTextColor })
         tap(failed.binding!!.confirmButton)
