@@ -118,6 +118,11 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel> : RxFragmen
         initViewObservable()
     }
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        viewModel?.onActivityResult(requestCode, resultCode, data)
+    }
+
     abstract override fun initParam(savedInstanceState: Bundle?)
 
     abstract fun initViewObservable()
