@@ -73,7 +73,7 @@ data class LatelyOrderBean(
         @SerializedName("content")
         var content: String,
         @SerializedName("orderAmount")
-        var orderAmount: Int,
+        var orderAmount: Double,
         @SerializedName("remark")
         var remark: String
     )
@@ -114,7 +114,7 @@ data class LatelyOrderBean(
         @SerializedName("masterType")
         var masterType: String,
         @SerializedName("orderAmount")
-        var orderAmount: Int,
+        var orderAmount: Double,
         @SerializedName("orderNum")
         var orderNum: String,
         @SerializedName("orderStatus")
