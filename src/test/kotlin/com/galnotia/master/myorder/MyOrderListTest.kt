@@ -20,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** My orders, personal and team lists. */
@@ -69,11 +70,13 @@ class MyOrderListTest {
         Backend.login("13800000001")
         runBlocking { ApiRequests.createMyTeam(1) }
         val num = takenOrder("13800000001")
-        val orders = open(MyOrderActivity::class.java)
-        orders.binding!!.viewPager.currentItem = 1
-        val shown = { orders.supportFragmentManager.fragments.filterIsInstance<TeamOrderListFragment>().firstOrNull { it.isResumed } }
+        val screen = Robolectric.buildActivity(MyOrderActivity::class.java).setup()
+        screen.get().binding!!.viewPager.currentItem = 1
+        val shown = { screen.get().supportFragmentManager.fragments.filterIsInstance<TeamOrderListFragment>().firstOrNull { it.isResumed } }
         waitFor { shown()?.datas?.any { it.orderNum == num } == true }
         assertEquals(View.VISIBLE, shown()!!.binding!!.contentLayout.visibility)
+        screen.recreate() // as on rotation: the fragment manager rebuilds each page and tab
+        waitFor { shown()?.datas?.any { it.orderNum == num } == true }
     }
 
     @Test

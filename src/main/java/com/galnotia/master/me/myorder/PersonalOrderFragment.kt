@@ -19,8 +19,11 @@ import com.google.android.material.tabs.TabLayoutMediator
  * pager on page 0.
  */
 class PersonalOrderFragment (
-    private val showPosition: Int
+    showPosition: Int = 0
 ) : BaseFragment<FragmentPersonalOrderBinding, PersonalOrderViewModel>() {
+    init { arguments = Bundle().apply { putInt("showPosition", showPosition) } }
+    // Kept in the arguments, so a fragment re-created by the system keeps its first tab.
+    private val showPosition get() = requireArguments().getInt("showPosition")
     private val titleNames = ArrayList<String>()
     private val listFragment = ArrayList<Fragment>()
     override fun initVariableId(): Int {

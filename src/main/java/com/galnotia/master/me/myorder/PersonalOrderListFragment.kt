@@ -17,10 +17,21 @@ import com.galnotia.master.widget.LoadingDialog
  * getOrderList request.
  */
 class PersonalOrderListFragment (
-    private val orderStatus: List<String>,
-    private val evaluateFlag: Boolean?,
-    private val paymentFlag: Boolean
+    orderStatus: List<String> = emptyList(),
+    evaluateFlag: Boolean? = null,
+    paymentFlag: Boolean = false
 ) : BaseFragment<FragmentPersonalOrderListBinding, PersonalOrderListViewModel>() {
+    init {
+        arguments = Bundle().apply {
+            putStringArrayList("orderStatus", ArrayList(orderStatus))
+            putSerializable("evaluateFlag", evaluateFlag)
+            putBoolean("paymentFlag", paymentFlag)
+        }
+    }
+    // Kept in the arguments, so a fragment re-created by the system keeps its filters.
+    private val orderStatus: List<String> get() = requireArguments().getStringArrayList("orderStatus")!!
+    private val evaluateFlag get() = requireArguments().getSerializable("evaluateFlag") as Boolean?
+    private val paymentFlag get() = requireArguments().getBoolean("paymentFlag")
     var getDataType = 0 // 0-下拉刷新，1-上拉加载
     lateinit var adapter : PersonalOrderListAdapter
     lateinit var personalOrderListViewModel : PersonalOrderListViewModel

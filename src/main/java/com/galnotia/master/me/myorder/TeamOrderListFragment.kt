@@ -12,12 +12,25 @@ import com.galnotia.master.databinding.FragmentTeamOrderListBinding
 import com.galnotia.master.widget.LoadingDialog
 
 class TeamOrderListFragment(
-    private var orderStatus: List<String>,
-    private var evaluateFlag: Boolean?,
-    private var paymentFlag: Boolean,
-    private var teamId: Int
+    orderStatus: List<String> = emptyList(),
+    evaluateFlag: Boolean? = null,
+    paymentFlag: Boolean = false,
+    teamId: Int = -1
 ) :
     BaseFragment<FragmentTeamOrderListBinding, TeamOrderListViewModel>() {
+    init {
+        arguments = Bundle().apply {
+            putStringArrayList("orderStatus", ArrayList(orderStatus))
+            putSerializable("evaluateFlag", evaluateFlag)
+            putBoolean("paymentFlag", paymentFlag)
+            putInt("teamId", teamId)
+        }
+    }
+    // Kept in the arguments, so a fragment re-created by the system keeps its filters and team.
+    private val orderStatus: List<String> get() = requireArguments().getStringArrayList("orderStatus")!!
+    private val evaluateFlag get() = requireArguments().getSerializable("evaluateFlag") as Boolean?
+    private val paymentFlag get() = requireArguments().getBoolean("paymentFlag")
+    private val teamId get() = requireArguments().getInt("teamId")
 
     /**
      * Holds the same rows in the same order as the adapter, so a click position can index it. Only
