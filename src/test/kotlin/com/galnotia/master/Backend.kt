@@ -10,6 +10,7 @@ import com.galnotia.master.home.HomeFragment
 import com.galnotia.master.net.ApiRequests
 import com.galnotia.master.net.RetrofitClient
 import com.galnotia.master.utils.PreferenceCache
+import com.google.gson.JsonObject
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.robolectric.Robolectric
@@ -29,6 +30,12 @@ object Backend {
 
     /** Restarts the server on its port in its seed state, for tests that depend on shared orders. */
     fun freshServer() { val port = server.port(); server.stop(); current = StubServer(port).apply { start() } }
+
+    /** Gives [orderNum]'s first amount line [amount] yuan in the server's own record (order() hands out a copy): its API makes only whole ones. */
+    @Suppress("UNCHECKED_CAST")
+    fun fractionalAmountLine(orderNum: String, amount: Double) =
+        (StubServer::class.java.getDeclaredField("orders").apply { isAccessible = true }.get(server) as Map<String, JsonObject>).getValue(orderNum)
+            .apply { addProperty("orderAmount", amount); getAsJsonArray("amountDetails")[0].asJsonObject.addProperty("orderAmount", amount) }
 
     /** Call first in each test. PreferenceCache keeps the first context it saw (an earlier test's): drop it so this test starts empty. */
     fun prefs(): PreferenceCache {

@@ -42,9 +42,8 @@ data class PersonalOrderBean(
     )
 
     /**
-     * One order in the page. Its orderAmount is a Double, while the orderAmount in AmountDetail
-     * and OrderLog is an Int. A fractional value such as 12.5 parses here but fails to parse in
-     * those two classes.
+     * One order in the page. Its orderAmount is a Double, as is the orderAmount in AmountDetail
+     * and OrderLog, so a fractional value such as 12.5 parses in all three.
      */
     data class Record(
         @SerializedName("address")
@@ -117,13 +116,12 @@ data class PersonalOrderBean(
             var phone: String
         )
 
-        // One line of the amount breakdown. Its orderAmount must be a whole number, or Gson
-        // rejects the response.
+        // One line of the amount breakdown.
         data class AmountDetail(
             @SerializedName("content")
             var content: String,
             @SerializedName("orderAmount")
-            var orderAmount: Int,
+            var orderAmount: Double,
             @SerializedName("remark")
             var remark: String
         )
@@ -160,7 +158,7 @@ data class PersonalOrderBean(
             @SerializedName("masterType")
             var masterType: String,
             @SerializedName("orderAmount")
-            var orderAmount: Int,
+            var orderAmount: Double,
             @SerializedName("orderNum")
             var orderNum: String,
             @SerializedName("orderStatus")

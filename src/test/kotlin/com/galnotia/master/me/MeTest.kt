@@ -26,7 +26,6 @@ import com.galnotia.master.me.set.SetActivity
 import com.galnotia.master.myorder.takenOrder
 import com.galnotia.master.station.ChoiceStationActivity
 import com.galnotia.master.web.WebActivity
-import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -37,7 +36,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLog
-import stubserver.StubServer
 
 /** The Me tab, profile, settings, customer service. */
 @RunWith(RobolectricTestRunner::class)
@@ -159,10 +157,7 @@ class MeTest {
         assertFalse(details.binding!!.shareImage.isClickable)
         b.contactServiceText.performClick()
         assertTrue(ShadowLog.getLogsForTag("Unicorn").any { it.msg.contains("在线客服") })
-        val num = takenOrder("13800000001")
-        @Suppress("UNCHECKED_CAST") // an amount line of 260.5 yuan
-        (StubServer::class.java.getDeclaredField("orders").apply { isAccessible = true }.get(server) as Map<String, JsonObject>)
-            .getValue(num).apply { addProperty("orderAmount", 260.5); getAsJsonArray("amountDetails")[0].asJsonObject.addProperty("orderAmount", 260.5) }
+        Backend.fractionalAmountLine(takenOrder("13800000001"), 260.5)
         val latest = open(CustomerServiceCenterActivity::class.java).binding!!
         waitFor { latest.latelyOrderLayout.visibility == View.VISIBLE }
         assertEquals("￥260.5", latest.orderPriceText.text)

@@ -52,6 +52,7 @@ class MyOrderListTest {
         runBlocking {
             ApiRequests.requestMyTeam(1).data?.let { ApiRequests.disbandMyTeam(1, it.teamId) }
             repeat(11) { ApiRequests.acceptOrder(1, server.placeOrder("WO20240601001")!!) }
+            ApiRequests.acceptOrder(1, server.placeOrder("WO20240601001")!!.also { Backend.fractionalAmountLine(it, 260.5) })
         }
         val orders = open(MyOrderActivity::class.java)
         val shown = { orders.supportFragmentManager.fragments.filterIsInstance<PersonalOrderListFragment>().firstOrNull { it.isResumed } }
