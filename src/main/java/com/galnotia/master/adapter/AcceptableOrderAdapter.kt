@@ -134,11 +134,12 @@ class AcceptableOrderAdapter(private val context: Context) : RecyclerView.Adapte
     }
 
     /**
-     * This changes only the views; orders is not updated, so a later rebind shows the state from
-     * orderStatus again.
+     * This changes the views and marks the order as taken in orders, so a later rebind keeps the
+     * label.
      */
     fun updateButtons(position: Int, viewHolder: ViewHolder) {
         val binding = DataBindingUtil.getBinding<ItemAcceptableOrderBinding>(viewHolder.itemView)
+        orders[position].orderStatus = "ORDER_ACCEPTED"
 
         binding?.tvAccept?.visibility = View.GONE
         binding?.tvAccepted?.visibility = View.VISIBLE

@@ -138,6 +138,7 @@ class OddJobOrderAdapter(private val context: Context) :
      */
     public fun showEndedStatus(position: Int, viewHolder: ViewHolder) {
         val binding = DataBindingUtil.getBinding<ItemOddJobOrderBinding>(viewHolder.itemView)
+        datas[position].releaseStatus = "RELEASE_ENDED"
         binding?.signUpLayout?.visibility = View.GONE
         binding?.statusText?.visibility = View.VISIBLE
         binding?.statusText?.text = "报名结束"

@@ -49,6 +49,9 @@ class OddJobOrderTest {
         item.signUpLayout.performClick()
         waitFor { item.statusText.visibility == View.VISIBLE && item.statusText.text == "报名结束" }
         assertEquals("报名已结束", Backend.toast())
+        hall.binding!!.orderList.adapter!!.notifyItemChanged(0) // bound again, as when the row scrolls back
+        waitFor { !hall.binding!!.orderList.hasPendingAdapterUpdates() }
+        assertEquals(View.GONE, row<ItemOddJobOrderBinding>(hall.binding!!.orderList, 0).signUpLayout.visibility)
         assertNull(shadowOf(main).peekNextStartedActivity())
     }
 

@@ -117,6 +117,9 @@ class OrderHallTest {
         item.tvAccept.performClick()
         waitFor { item.tvAccepted.visibility == View.VISIBLE && item.tvAccept.visibility == View.GONE }
         assertEquals("订单已被抢", Backend.toast())
+        hall.binding!!.acceptableOrderList.adapter!!.notifyItemChanged(0) // bound again, as when the row scrolls back
+        waitFor { !hall.binding!!.acceptableOrderList.hasPendingAdapterUpdates() }
+        assertEquals(View.GONE, row<ItemAcceptableOrderBinding>(hall.binding!!.acceptableOrderList, 0).tvAccept.visibility)
         assertNull(shadowOf(main).peekNextStartedActivity())
     }
 
