@@ -65,6 +65,9 @@ class WalletTest {
         binding!!.submitText.performClick()
     }
 
+    /** Sets [rich]'s pay password on the server by SMS code, as the pay-set screen does from another phone. */
+    private fun setPayPassword(pwd: String) = runBlocking { ApiRequests.smsModifyPayPwd(1, rich); ApiRequests.setPassWord(1, pwd, server.lastSmsCode(rich)!!) }
+
     private fun typePayPassword(pwd: String) = dialog().findViewById<EditText>(R.id.password_input).let { e -> pwd.forEach { e.append("$it") } }
 
     @Test
@@ -115,12 +118,12 @@ class WalletTest {
         assertEquals("密码错误，请重新输入", Backend.toast())
         assertTrue(dialog().isShowing)
         dialog().dismiss()
-        runBlocking { ApiRequests.smsModifyPayPwd(1, rich); ApiRequests.setPassWord(1, "654321", server.lastSmsCode(rich)!!) } // changed on another phone
+        setPayPassword("654321") // changed on another phone
         Backend.tap(extract.binding!!.submitText)
         typePayPassword("123456") // the password cached here
         waitFor { Backend.toast() == "支付密码错误" }
         assertEquals(before, balance(), 0.0)
-        runBlocking { ApiRequests.smsModifyPayPwd(1, rich); ApiRequests.setPassWord(1, "123456", server.lastSmsCode(rich)!!) }
+        setPayPassword("123456")
     }
 
     @Test
